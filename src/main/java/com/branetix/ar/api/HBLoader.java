@@ -1,0 +1,82 @@
+package com.branetix.ar.api;
+
+import com.branetix.ar.bean.AreaEnvelope;
+import com.branetix.ar.bean.Envelope;
+import com.branetix.ar.bean.NearEnvelope;
+import com.branetix.ar.bean.ReceiveEnvelope;
+import com.branetix.ar.global.NetParams;
+import com.branetix.ar.orther.http.Entity.BaseEntity;
+import com.branetix.ar.orther.http.Entity.BaseLoader;
+import com.branetix.ar.orther.http.Entity.BaseObserver;
+import com.branetix.ar.orther.http.RetrofitManager;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Static wrappers for envelope requests. Each call is handed, with its observer, to setSubscribe.
+ */
+public class HBLoader extends BaseLoader {
+
+    private static HBService hbService = RetrofitManager.getRetrofit().create(HBService.class);
+
+
+    /**
+     * All four methods share one path. The map fields select the operation, and the declared type
+     * decides how Gson parses the reply.
+     */
+    interface HBService {
+        @FormUrlEncoded
+        @POST("app/user.ashx")
+        Observable<NearEnvelope> queryObservable(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("app/user.ashx")
+        Observable<AreaEnvelope> queryAreaObservable(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("app/user.ashx")
+        Observable<ReceiveEnvelope> receiveEnvelope(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("app/user.ashx")
+        Observable<BaseEntity> postEnvelope(@FieldMap Map<String, String> params);
+    }
+
+    public static void queryEnvelope(Map<String, String> querymap, Observer<NearEnvelope> observer) {
+        Observable<NearEnvelope> queryObservable = hbService.queryObservable(querymap);
+        setSubscribe(queryObservable, observer);
+    }
+
+    public static void queryEnvelopeByArea(Map<String, String> querymap, Observer<AreaEnvelope> observer) {
+        Observable<AreaEnvelope> queryObservable = hbService.queryAreaObservable(querymap);
+        setSubscribe(queryObservable, observer);
+    }
+
+    /**
+     * NetParams builds the form fields from arid and id.
+     */
+    public static void receiveEnvelope(String arid, String id, Observer<ReceiveEnvelope> observer) {
+
+        Observable<ReceiveEnvelope> receiveEnvelope = hbService.receiveEnvelope(NetParams.getInstance().receiveEnvelope(arid, id));
+
+        setSubscribe(receiveEnvelope, observer);
+    }
+
+    /**
+     * Only the fields that NetParams.addEnvelope puts into the map reach the server.
+     */
+    public static void postEnvelopeToServer(Envelope envelope, BaseObserver<BaseEntity> observer) {
+
+        Observable<BaseEntity> entityObservable = hbService.postEnvelope(NetParams.getInstance().addEnvelope(envelope));
+
+        setSubscribe(entityObservable, observer);
+    }
+
+}

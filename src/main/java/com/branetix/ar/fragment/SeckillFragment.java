@@ -1,0 +1,48 @@
+package com.branetix.ar.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.branetix.ar.R;
+import com.branetix.ar.adapter.SeckillAdapter;
+import com.branetix.ar.bean.ActivityListBean;
+
+import java.util.List;
+
+public class SeckillFragment extends BaseFragment {
+    private SeckillAdapter adapter;
+    @BindView(R.id.rv_fragment_seckill)
+    RecyclerView rv_fragment_seckill;
+    private List<ActivityListBean> listBeen;
+
+    /**
+     * The list is only held here. It reaches the adapter in initFragemntView.
+     */
+    public SeckillFragment(List<ActivityListBean> listBeen) {
+        this.listBeen = listBeen;
+    }
+
+    @Override
+    protected void initFragemntView() {
+        setFragmentView(R.layout.fragment_seckill);
+        // Must run before initData, because initData uses the adapter created here.
+        setListener();
+        initData(111);
+
+    }
+
+    private void initData(int loadingState) {
+        // A null or empty list leaves the adapter as it is.
+        if (listBeen != null && !listBeen.isEmpty()) {
+            adapter.replaceAll(listBeen);
+        }
+    }
+
+    private void setListener() {
+        adapter = new SeckillAdapter(getActivity());
+        rv_fragment_seckill.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv_fragment_seckill.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,33 @@
+package com.branetix.ar.main.home.holder;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalvazo.customerview.autolayout.utils.AutoUtils;
+import com.branetix.ar.R;
+
+public class HomeGroupBookingItemHolder extends RecyclerView.ViewHolder {
+    public View itemView;
+    public Context context;
+    TextView goods_oldprice;
+
+    public HomeGroupBookingItemHolder(Context context, View itemView) {
+        super(itemView);
+        AutoUtils.autoSize(itemView);
+
+        this.context = context;
+        goods_oldprice = (TextView) itemView.findViewById(R.id.it_groupbooking_item_goods_oldprice);
+
+        // setFlags replaces the whole flag set on this paint, so strike-through ends up as the
+        // only flag.
+        goods_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+    }
+
+    public void bindType(int position) {
+
+    }
+}

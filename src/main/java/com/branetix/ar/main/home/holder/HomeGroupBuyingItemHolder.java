@@ -1,0 +1,34 @@
+package com.branetix.ar.main.home.holder;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalvazo.customerview.autolayout.utils.AutoUtils;
+import com.branetix.ar.R;
+
+public class HomeGroupBuyingItemHolder extends RecyclerView.ViewHolder {
+    public View itemView;
+    public Context context;
+    TextView goods_oldprice;
+
+    public HomeGroupBuyingItemHolder(Context context, View itemView) {
+        super(itemView);
+        AutoUtils.autoSize(itemView);
+
+        this.context = context;
+        // This looks up the seckill old-price id, so the inflated layout must contain it;
+        // otherwise findViewById returns null and the next call throws.
+        goods_oldprice = (TextView) itemView.findViewById(R.id.tv_seckill_item_goods_oldprice);
+
+        // setFlags replaces the whole flag set, leaving only strike-through.
+        goods_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+    }
+
+    public void bindType(int position) {
+
+    }
+}
