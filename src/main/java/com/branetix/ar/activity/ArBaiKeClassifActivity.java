@@ -51,7 +51,7 @@ public class ArBaiKeClassifActivity extends BaseActivity implements View.OnClick
     private void initData(int loadingState) {
         // The dialog is shown directly here, so both OkHttp callbacks below have to stop it.
         showProgressDlg();
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = com.branetix.ar.orther.http.OkHttpManager.getOkHttpClient();
         final Request request = new Request.Builder()
                 .url("http://www.catalog-host.example/main/js/bkcatalist.js")
                 .build();

@@ -250,7 +250,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 
     public void Authentication(final String name,final String cardno){
         showProgressDlg();
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient mOkHttpClient = com.branetix.ar.orther.http.OkHttpManager.getOkHttpClient();
         // query values are encoded so user input cannot add or alter parameters
         HttpUrl api = HttpUrl.parse("https://api.id98.cn/api/idcard").newBuilder()
                 .addQueryParameter("appkey", "YOUR_APP_KEY")

@@ -208,4 +208,13 @@ public class Envelope extends BaseEntity implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    // promotionurl is BaseEntity's field (one JSON name for Gson).
+    public String getPromotionurl() {
+        return promotionurl;
+    }
+
+    public void setPromotionurl(String promotionurl) {
+        this.promotionurl = promotionurl;
+    }
 }

@@ -43,7 +43,7 @@ import com.branetix.ar.activity.MyRechargeResultActivity;
 import com.branetix.ar.activity.MyWalletActivity;
 import com.branetix.ar.activity.MyWithdrawActivity;
 import com.branetix.ar.activity.MyWithdrawResultAcitivity;
-import com.branetix.ar.activity.NavigationActivity;
+import com.branetix.ar.activity.ARNavigationActivity;
 import com.branetix.ar.activity.PanoramaVideoActivity;
 import com.branetix.ar.activity.QueryActivity;
 import com.branetix.ar.activity.RegisterActivity;
@@ -310,7 +310,7 @@ public class ActivityUtil {
      * 跳转导航页面
      */
     public static void startNavigation(Context context, NaviLatLng startLat, NaviLatLng endLat) {
-        Intent intent = new Intent(context, NavigationActivity.class);
+        Intent intent = new Intent(context, ARNavigationActivity.class);
         // Both points go in as separate extras, "start" and "end". Either one may be null.
         intent.putExtra("start", startLat);
         intent.putExtra("end", endLat);

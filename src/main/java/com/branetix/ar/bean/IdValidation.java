@@ -1,0 +1,12 @@
+package com.branetix.ar.bean;
+
+/**
+ * Reply of the id98 check service; code 1 means the data match.
+ */
+public class IdValidation {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,25 @@
+package com.branetix.ar.event;
+
+/**
+ * Posted after registering, so the login screen fills in the new account and signs in.
+ */
+public class RegisterEvent {
+    private String phone;
+    private String passwrod;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPasswrod() {
+        return passwrod;
+    }
+
+    public void setPasswrod(String passwrod) {
+        this.passwrod = passwrod;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Baidu auto-update's check callback (com.baidu.autoupdatesdk.CPCheckUpdateCallback).
+// Both arguments null means no update.
+package com.baidu.autoupdatesdk;
+
+public interface CPCheckUpdateCallback {
+    void onCheckUpdateCallback(AppUpdateInfo info, AppUpdateInfoForInstall infoForInstall);
+}

@@ -1,0 +1,34 @@
+// Stand-in for DBFlow 3.x's ConditionGroup (com.raizlabs.android.dbflow.sql.language): conditions joined by AND.
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConditionGroup implements SQLCondition {
+    private final List<SQLCondition> conditions = new ArrayList<>();
+
+    public static ConditionGroup clause() {
+        return new ConditionGroup();
+    }
+
+    public ConditionGroup and(SQLCondition condition) {
+        conditions.add(condition);
+        return this;
+    }
+
+    public boolean isEmpty() {
+        return conditions.isEmpty();
+    }
+
+    @Override
+    public void appendConditionToQuery(QueryBuilder queryBuilder) {
+        queryBuilder.append("(");
+        for (int i = 0; i < conditions.size(); i++) {
+            if (i > 0) queryBuilder.append(" AND ");
+            conditions.get(i).appendConditionToQuery(queryBuilder);
+        }
+        queryBuilder.append(")");
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Umeng social SDK's WeChat callback screen
+// (com.umeng.socialize.weixin.view.WXCallbackActivity): a plain activity with no result to hand on, so it closes.
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
