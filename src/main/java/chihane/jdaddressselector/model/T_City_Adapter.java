@@ -80,7 +80,7 @@ public final class T_City_Adapter extends ModelAdapter<T_City> {
 
   @Override
   public final String getInsertStatementQuery() {
-    // This is a plain INSERT with no conflict clause, so inserting a ProID that already exists
+    // This is a plain INSERT with no conflict clause, so inserting a CitySort that already exists
     // breaks the primary key.
     return "INSERT INTO `T_City`(`ProID`,`CitySort`,`CityName`) VALUES (?,?,?)";
   }
@@ -92,8 +92,8 @@ public final class T_City_Adapter extends ModelAdapter<T_City> {
 
   @Override
   public final String getCreationQuery() {
-    // ProID is the only key column, which matches getPrimaryConditionClause and exists.
-    return "CREATE TABLE IF NOT EXISTS `T_City`(`ProID` INTEGER,`CitySort` INTEGER,`CityName` TEXT, PRIMARY KEY(`ProID`));";
+    // CitySort is the only key column, which matches getPrimaryConditionClause and exists.
+    return "CREATE TABLE IF NOT EXISTS `T_City`(`ProID` INTEGER,`CitySort` INTEGER,`CityName` TEXT, PRIMARY KEY(`CitySort`));";
   }
 
   @Override
@@ -123,14 +123,14 @@ public final class T_City_Adapter extends ModelAdapter<T_City> {
 
   @Override
   public final boolean exists(T_City model, DatabaseWrapper wrapper) {
-    // Returns true when any row has this model's ProID; the other fields are not compared.
+    // Returns true when any row has this model's CitySort; the other fields are not compared.
     return new Select(Method.count()).from(T_City.class).where(getPrimaryConditionClause(model)).count(wrapper) > 0;
   }
 
   @Override
   public final ConditionGroup getPrimaryConditionClause(T_City model) {
     ConditionGroup clause = ConditionGroup.clause();
-    clause.and(T_City_Table.ProID.eq(model.ProID));
+    clause.and(T_City_Table.CitySort.eq(model.CitySort));
     return clause;
   }
 
