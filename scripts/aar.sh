@@ -45,7 +45,7 @@ extra=$(printf "%s\n" "${pkgs[@]}" | sort -u | paste -sd: -)
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 set -x
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" "${args[@]}" -A "$base/src/main/assets" \
   -I "$fw" \
   -J "$target/generated-sources/r" \
   -F "$target/resources.ap_" \

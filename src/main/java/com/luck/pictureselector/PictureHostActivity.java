@@ -146,7 +146,8 @@ public class PictureHostActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        // The callback is gone when the app was stopped while the system screen was open.
+        if (resultCode == RESULT_OK && sCallback != null) {
             List<Uri> uris = new ArrayList<>();
             List<LocalMedia> files = new ArrayList<>();
             if (cameraFile != null && cameraFile.length() > 0) {

@@ -330,7 +330,7 @@ class Store {
         for (String key : Arrays.asList("orno", "money", "createtime")) {
             view.put(key, order.get(key));
         }
-        Map<String, Object> r = reply("0000", "下单成功", "result", Collections.singletonList(view));
+        Map<String, Object> r = reply("0000", "下单成功", "result", listOf(view));
         r.put("orno", order.get("orno"));
         return r;
     }
@@ -400,7 +400,7 @@ class Store {
         tx.put("memloginid", mid);
         tx.put("createtime", now());
         withdrawals.add(tx);
-        return reply("0000", "提现申请已提交", "result", Collections.singletonList(tx));
+        return reply("0000", "提现申请已提交", "result", listOf(tx));
     }
 
     private Map<String, Object> setPayPassword(String mid, String pwd) {
@@ -644,7 +644,7 @@ class Store {
         Map<String, String> got = new LinkedHashMap<>();
         got.put("money", share);
         got.put("promotionurl", e.get("promotionurl"));
-        return reply("0000", "领取成功", "result", Collections.singletonList(got));
+        return reply("0000", "领取成功", "result", listOf(got));
     }
 
     // ------------------------------------------------------------------ baike
@@ -697,8 +697,8 @@ class Store {
         }
         Map<String, Object> info = new LinkedHashMap<String, Object>(b);
         Map<String, String> annex = annexes.get(b.get("typeid"));
-        info.put("typeidlist", annex == null ? Collections.emptyList() : Collections.singletonList(annex));
-        info.put("typejsonlist", empty(b.get("typejson")) ? Collections.emptyList() : boundGroups(b.get("typejson")));
+        info.put("typeidlist", annex == null ? listOf() : listOf(annex));
+        info.put("typejsonlist", empty(b.get("typejson")) ? listOf() : boundGroups(b.get("typejson")));
         return reply("0000", "成功", "result", info);
     }
 
@@ -798,7 +798,7 @@ class Store {
             a.put("fileinfo", "");
             a.put("weburl", p.get("videopath"));
         }
-        return reply("0000", "添加成功", "result", Collections.singletonList(a));
+        return reply("0000", "添加成功", "result", listOf(a));
     }
 
     /** The seed's activity groups (seckill ms, group-booking pt, group-buying tg, ...), each with
@@ -916,7 +916,13 @@ class Store {
 
     private List<Map<String, Object>> seed(String key) {
         List<Map<String, Object>> list = seed.get(key);
-        return list == null ? Collections.<Map<String, Object>>emptyList() : list;
+        return list == null ? new ArrayList<Map<String, Object>>() : list;
+    }
+
+    /** A plain ArrayList: Gson 2.8.5 cannot write Collections' private list classes on Java 17. */
+    @SafeVarargs
+    private static <T> List<T> listOf(T... items) {
+        return new ArrayList<>(Arrays.asList(items));
     }
 
     private static String str(Map<String, Object> m, String key) {

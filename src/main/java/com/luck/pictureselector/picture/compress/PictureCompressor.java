@@ -56,7 +56,8 @@ public class PictureCompressor implements CompressInterface {
                 }
                 if (config.isEnableCrop() && config.getCropW() > 0 && config.getCropH() > 0) {
                     File cut = new File(cropDir, "cut_" + System.currentTimeMillis() + "_" + i + ".jpg");
-                    write(crop(decode(media.getPath(), 0, 0), config.getCropW(), config.getCropH()), cut, 100);
+                    int side = Math.max(DEFAULT_MAX_SIDE, Math.max(config.getCropW(), config.getCropH()));
+                    write(crop(decode(media.getPath(), side, side), config.getCropW(), config.getCropH()), cut, 100);
                     media.setCutPath(cut.getAbsolutePath());
                     media.setCut(true);
                 }
