@@ -1134,6 +1134,9 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
 
                 }
                 cbtn_hide_red_model.setBackGroundAndFrameColor(R.color.hide_red_navy_blue, R.color.hide_red_pink, 15);
+            } else if (4 == resultBean.enclosure_type) {
+                enclosure_type = 4;
+                cbtn_hide_red_activity.setBackGroundAndFrameColor(R.color.hide_red_navy_blue, R.color.hide_red_pink, 15);
             }
         }
     }
