@@ -1,15 +1,22 @@
 // Stand-in for the iFlytek speech synthesizer (com.iflytek.cloud.SpeechSynthesizer). Speech output is a
-// device that is not here: it takes the text and reports start, then completion, on the main looper.
+// device that is not here: it takes the text (keeping every text in spokenTexts, as the speaker would
+// say it) and reports start, then completion, on the main looper.
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class SpeechSynthesizer {
+
+    /** Every text given to any synthesizer, oldest first. */
+    public static final List<String> spokenTexts = Collections.synchronizedList(new ArrayList<String>());
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, String> params = new HashMap<>();
@@ -39,6 +46,7 @@ public class SpeechSynthesizer {
 
     public int startSpeaking(final String text, final SynthesizerListener listener) {
         stopSpeaking();
+        spokenTexts.add(text);
         speaking = true;
         pending = new Runnable() {
             @Override
