@@ -319,6 +319,10 @@ public class BaikeJobsTest extends AppTestBase {
         assertEquals("熊猫宝宝", text(first, R.id.tv_item_my_baike_name));
         assertEquals("天安门", text(first, R.id.tv_item_my_baike_address));
         assertEquals(1, list(mine, R.id.rv_my_baike_list).getAdapter().getItemCount());
+        // the saved coordinates went back with the update: the entry is still found near its place
+        NearKnowledge near = new Gson().fromJson(post("api/app/user.ashx", "action", "NearBaike", "mid", SEED_MID,
+                "lng", "116.3975", "lat", "39.9087", "range", "1").toString(), NearKnowledge.class);
+        assertEquals("熊猫宝宝", near.result.get(0).getBk_title());
     }
 
     @Test

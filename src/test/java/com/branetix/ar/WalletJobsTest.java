@@ -36,7 +36,6 @@ import com.branetix.ar.orther.util.anim.PreferenceUtil;
 import com.branetix.ar.orther.widgets.dialog.CustomDialog;
 import com.branetix.ar.orther.widgets.pwdview.GridPasswordView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,13 +55,10 @@ public class WalletJobsTest extends AppTestBase {
 
     /** Alipay's paid orders and the screens still subscribed on the event bus go with the test. */
     @After
-    public void forgetPaidOrdersAndSubscribers() throws Exception {
+    public void forgetPaidOrders() throws Exception {
         Field paid = PayTask.class.getDeclaredField("paidOrders");
         paid.setAccessible(true);
         ((Set<?>) paid.get(null)).clear();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** Logged in as the seeded merchant, the user tab with the row rowId tapped. */

@@ -186,6 +186,8 @@ public class CreateArBaiKeSetInfoActivity extends BaseActivity implements View.O
          if(arBaiKeDetailsBean!=null){
              setAddressRadioView(arBaiKeDetailsBean.isdw);
              tv_create_arbaike_setinfo_address.setText(arBaiKeDetailsBean.address);
+             latitude = arBaiKeDetailsBean.latitude;
+             longitude = arBaiKeDetailsBean.longitude;
          }
     }
     @Override
