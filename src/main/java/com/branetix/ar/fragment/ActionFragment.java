@@ -57,7 +57,7 @@ public class ActionFragment extends BaseHBFragment {
     }
 
     private void setActivityInfo(ActivityEntity.Activity activityInfo) {
-        ImageUtil.setImageUrl(context,zhb_action_img,R.drawable.zhb_action_img,activityInfo.getProductid(),false);
+        ImageUtil.setImageUrl(context,zhb_action_img,R.drawable.zhb_action_img,activityInfo.getProductimg(),false);
         zhb_action_name.setText(activityInfo.getTitle());
         statusText.setText(activityInfo.getReachnum());
     }

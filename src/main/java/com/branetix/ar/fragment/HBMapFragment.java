@@ -353,7 +353,8 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
         curArea = aMapLocation.getDistrict();
         curLongtitude = aMapLocation.getLongitude();
         curLatitude = aMapLocation.getLatitude();
-        // Also acts as the fetch anchor used by camera moves, onResume and the refresh button.
+        // The envelopes around the fix are loaded at the end; the fix is also the fetch anchor
+        // used by camera moves, onResume and the refresh button.
         previouLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         locationChangedListener.onLocationChanged(aMapLocation);
         setLocationStyle();
@@ -361,6 +362,7 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
         MainActivity.mActivity.curLatitude = curLatitude;
         MainActivity.mActivity.curLongtitude = curLongtitude;
         changeCamera();
+        hbPresenter.getNearEnvelope(curLongtitude+"",curLatitude+"","3");
     }
 
     @Override

@@ -596,7 +596,8 @@ class Store {
         return reply("0000", "成功", "result", found);
     }
 
-    /** Area-delivery envelopes whose "province,city,district" region covers the asked area. */
+    /** Area-delivery envelopes whose "province,city,district" region covers the asked area; they
+     *  go out without a place (the app takes an envelope with a latitude for an on-site one). */
     private Map<String, Object> areaEnvelopes(Map<String, String> p) {
         List<String> asked = Arrays.asList(p.get("province"), p.get("city"), p.get("area"));
         List<Map<String, String>> found = new ArrayList<>();
@@ -610,7 +611,10 @@ class Store {
                 covers = region[i].trim().equals(asked.get(i));
             }
             if (covers) {
-                found.add(envelopeView(e));
+                Map<String, String> v = envelopeView(e);
+                v.remove("latitude");
+                v.remove("longitude");
+                found.add(v);
             }
         }
         return reply("0000", "成功", "result", found);
