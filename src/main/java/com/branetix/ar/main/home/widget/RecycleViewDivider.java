@@ -1,49 +1,13 @@
 package com.branetix.ar.main.home.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Rect;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 /**
  * 列表分割线：纵向列表在每项下方、横向列表在每项右侧留出 dividerHeight 像素，并涂上 dividerColor
  */
-public class RecycleViewDivider extends RecyclerView.ItemDecoration {
-    private final int orientation;
-    private final int dividerHeight;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+public class RecycleViewDivider extends com.luck.pictureselector.picture.decoration.RecycleViewDivider {
 
     public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
-        this.orientation = orientation;
-        this.dividerHeight = dividerHeight;
-        paint.setColor(dividerColor);
-        paint.setStyle(Paint.Style.FILL);
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == LinearLayoutManager.VERTICAL) {
-            outRect.set(0, 0, 0, dividerHeight);
-        } else {
-            outRect.set(0, 0, dividerHeight, 0);
-        }
-    }
-
-    @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (orientation == LinearLayoutManager.VERTICAL) {
-                int top = child.getBottom() + params.bottomMargin;
-                c.drawRect(child.getLeft(), top, child.getRight(), top + dividerHeight, paint);
-            } else {
-                int left = child.getRight() + params.rightMargin;
-                c.drawRect(left, child.getTop(), left + dividerHeight, child.getBottom(), paint);
-            }
-        }
+        super(context, orientation, dividerHeight, dividerColor);
     }
 }
