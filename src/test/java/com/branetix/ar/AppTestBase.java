@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,9 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,21 +41,61 @@ public abstract class AppTestBase {
     protected StubServer server;
     protected ARApplication app;
 
+    /** The screens this test opened and Android has not destroyed yet. */
+    private final List<Activity> open = new ArrayList<>();
+
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
         System.setProperty("ar.server", server.url());
         app = ARApplication.getArApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { open.add(a); }
+            @Override public void onActivityDestroyed(Activity a) { open.remove(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        });
     }
 
     @After
     public void stopServer() throws Exception {
+        // Screens still open keep their one-second tick threads (code countdowns, video progress)
+        // posting to the main looper, where the next test's set-up would run them on dead windows:
+        // destroy them as Android would, then let those threads and in-flight image loads finish.
+        // What a destroyed screen's late callbacks throw here belongs to no test.
+        for (Activity activity : new ArrayList<>(open)) {
+            try {
+                ReflectionHelpers.callInstanceMethod(activity, "performDestroy");
+            } catch (RuntimeException ignored) {
+            }
+        }
+        long start = System.currentTimeMillis();
+        do {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            } catch (RuntimeException ignored) {
+            }
+            Thread.sleep(20);
+        } while ((appThreadRunning() || System.currentTimeMillis() - start < 300) && System.currentTimeMillis() - start < 3000);
         System.clearProperty("ar.server");
         server.stop();
         // screens of this test are never destroyed: a new default EventBus keeps them from the next test's events
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    private static boolean appThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("com.branetix.ar.")) return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper and gives the network threads real time until cond holds (10 s at most). */
