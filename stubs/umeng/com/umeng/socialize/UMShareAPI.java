@@ -19,8 +19,6 @@ import java.util.Map;
 
 public class UMShareAPI {
 
-    private static final int ACTION_AUTHORIZE = 0;
-    private static final int ACTION_DELETE = 1;
     private static final int ACTION_GET_PROFILE = 2;
 
     private static UMShareAPI instance;
@@ -49,43 +47,6 @@ public class UMShareAPI {
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         signIn(platform, ACTION_GET_PROFILE, listener);
-    }
-
-    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        signIn(platform, ACTION_AUTHORIZE, listener);
-    }
-
-    public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onStart(platform);
-                listener.onComplete(platform, ACTION_DELETE, Collections.<String, String>emptyMap());
-            }
-        });
-    }
-
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        String pkg;
-        switch (platform) {
-            case WEIXIN:
-            case WEIXIN_CIRCLE:
-                pkg = "com.tencent.mm";
-                break;
-            case QQ:
-            case QZONE:
-                pkg = "com.tencent.mobileqq";
-                break;
-            default:
-                pkg = "com.sina.weibo";
-                break;
-        }
-        try {
-            activity.getPackageManager().getPackageInfo(pkg, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

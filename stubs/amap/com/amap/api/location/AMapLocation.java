@@ -31,10 +31,6 @@ public class AMapLocation extends Location {
         return errorCode;
     }
 
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
     public String getProvince() {
         return province;
     }
@@ -55,11 +51,4 @@ public class AMapLocation extends Location {
         return poiName;
     }
 
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public String getAdCode() {
-        return adCode;
-    }
 }

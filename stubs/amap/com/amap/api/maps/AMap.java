@@ -61,13 +61,6 @@ public class AMap {
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private boolean locationActivated;
-    private int myLocationType = LOCATION_TYPE_LOCATE;
-    private MyLocationStyle myLocationStyle;
-    private Location myLocation;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled;
-    private String customMapStylePath;
-    private boolean mapCustomEnable;
     private boolean loadPosted;
     private boolean loaded;
     private boolean destroyed;
@@ -77,7 +70,6 @@ public class AMap {
     private final LocationSource.OnLocationChangedListener locationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            myLocation = location;
         }
     };
 
@@ -209,29 +201,10 @@ public class AMap {
         updateLocationActivation();
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setMyLocationType(int type) {
-        myLocationType = type;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
-    /** The last fix the location source reported. */
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     private void updateLocationActivation() {
@@ -252,45 +225,21 @@ public class AMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public void setCustomMapStylePath(String path) {
-        customMapStylePath = path;
-    }
-
-    public String getCustomMapStylePath() {
-        return customMapStylePath;
     }
 
     public void setMapCustomEnable(boolean enable) {
-        mapCustomEnable = enable;
-    }
-
-    public boolean isMapCustomEnable() {
-        return mapCustomEnable;
     }
 
     // ---- loading ----
 
     public void setOnMapLoadedListener(OnMapLoadedListener listener) {
         mapLoadedListener = listener;
-    }
-
-    public boolean isMapLoaded() {
-        return loaded;
     }
 
     /** MapView: created and laid out, so the map loads (once). */

@@ -78,14 +78,6 @@ public class LocalMedia implements Serializable {
         this.type = type;
     }
 
-    public String getMimeType() {
-        return mimeType;
-    }
-
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
-    }
-
     public boolean isChecked() {
         return isChecked;
     }

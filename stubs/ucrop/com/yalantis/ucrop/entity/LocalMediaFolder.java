@@ -10,11 +10,7 @@ public class LocalMediaFolder implements Serializable {
 
     private String name;
     private String path;
-    private String firstImagePath;
-    private int imageNum;
-    private int checkedNum;
     private boolean isChecked;
-    private List<LocalMedia> images = new ArrayList<>();
 
     public String getName() {
         return name;
@@ -32,30 +28,6 @@ public class LocalMediaFolder implements Serializable {
         this.path = path;
     }
 
-    public String getFirstImagePath() {
-        return firstImagePath;
-    }
-
-    public void setFirstImagePath(String firstImagePath) {
-        this.firstImagePath = firstImagePath;
-    }
-
-    public int getImageNum() {
-        return imageNum;
-    }
-
-    public void setImageNum(int imageNum) {
-        this.imageNum = imageNum;
-    }
-
-    public int getCheckedNum() {
-        return checkedNum;
-    }
-
-    public void setCheckedNum(int checkedNum) {
-        this.checkedNum = checkedNum;
-    }
-
     public boolean isChecked() {
         return isChecked;
     }
@@ -64,11 +36,4 @@ public class LocalMediaFolder implements Serializable {
         isChecked = checked;
     }
 
-    public List<LocalMedia> getImages() {
-        return images;
-    }
-
-    public void setImages(List<LocalMedia> images) {
-        this.images = images;
-    }
 }

@@ -23,10 +23,6 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(BitmapFactory.decodeResource(context.getResources(), resId));
     }
 
-    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap);
-    }
-
     /** Draws the view, at its own wanted size, into a bitmap. */
     public static BitmapDescriptor fromView(View view) {
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -39,7 +35,4 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(bitmap);
     }
 
-    public static BitmapDescriptor defaultMarker() {
-        return new BitmapDescriptor(null);
-    }
 }

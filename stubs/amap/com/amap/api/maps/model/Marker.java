@@ -25,7 +25,6 @@ public final class Marker {
     private float anchorV;
     private boolean visible;
     private boolean clickable = true;
-    private boolean infoWindowShown;
     private boolean removed;
     private Object object;
     private Animation animation;
@@ -78,21 +77,12 @@ public final class Marker {
         return snippet;
     }
 
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
-    }
-
     public BitmapDescriptor getIcon() {
         return icon;
     }
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
-    }
-
-    public void setAnchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
     }
 
     public float getAnchorU() {
@@ -115,10 +105,6 @@ public final class Marker {
         return visible;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
     public boolean isClickable() {
         return clickable;
     }
@@ -128,15 +114,6 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void setAnimation(Animation animation) {
@@ -172,7 +149,6 @@ public final class Marker {
 
     public void remove() {
         removed = true;
-        infoWindowShown = false;
     }
 
     public void destroy() {

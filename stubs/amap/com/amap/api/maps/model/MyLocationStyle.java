@@ -29,10 +29,6 @@ public class MyLocationStyle {
         return this;
     }
 
-    public BitmapDescriptor getMyLocationIcon() {
-        return myLocationIcon;
-    }
-
     public float getAnchorU() {
         return anchorU;
     }
@@ -41,11 +37,4 @@ public class MyLocationStyle {
         return anchorV;
     }
 
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
-    }
 }

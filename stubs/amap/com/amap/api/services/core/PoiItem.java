@@ -36,10 +36,6 @@ public class PoiItem {
         return snippet;
     }
 
-    public String getProvinceName() {
-        return provinceName;
-    }
-
     public void setProvinceName(String provinceName) {
         this.provinceName = provinceName;
     }
@@ -59,10 +55,6 @@ public class PoiItem {
 
     public void setAdName(String adName) {
         this.adName = adName;
-    }
-
-    public String getTypeDes() {
-        return typeDes;
     }
 
     public void setTypeDes(String typeDes) {

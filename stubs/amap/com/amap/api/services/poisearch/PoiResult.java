@@ -22,10 +22,6 @@ public final class PoiResult {
         return pois;
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
     public PoiSearch.Query getQuery() {
         return query;
     }

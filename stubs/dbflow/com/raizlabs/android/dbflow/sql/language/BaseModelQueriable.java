@@ -41,12 +41,6 @@ public abstract class BaseModelQueriable<T> {
         return models;
     }
 
-    /** The first row, or null. */
-    public T querySingle() {
-        List<T> models = queryList();
-        return models.isEmpty() ? null : models.get(0);
-    }
-
     public long count() {
         return count(FlowManager.getWritableDatabaseForTable(table));
     }
