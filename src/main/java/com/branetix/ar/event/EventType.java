@@ -34,10 +34,6 @@ public class EventType {
         this.integerValue = integerValue;
     }
 
-    public String getStringValue() {
-        return stringValue;
-    }
-
     public void setStringValue(String stringValue) {
         this.stringValue = stringValue;
     }

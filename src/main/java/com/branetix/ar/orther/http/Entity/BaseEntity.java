@@ -24,15 +24,8 @@ public class BaseEntity implements Serializable {
         return retCode;
     }
 
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
-
     public String getRetMsg() {
         return retMsg;
     }
 
-    public void setRetMsg(String retMsg) {
-        this.retMsg = retMsg;
-    }
 }

@@ -91,10 +91,6 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
         applyFlashMode();
     }
 
-    public FlashMode getFlashMode() {
-        return flashMode;
-    }
-
     public void toggleFlashMode() {
         setFlashMode(flashMode == FlashMode.ON ? FlashMode.OFF : FlashMode.ON);
     }
