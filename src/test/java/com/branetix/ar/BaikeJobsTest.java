@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -57,11 +52,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public class BaikeJobsTest extends AppTestBase {
@@ -153,35 +143,6 @@ public class BaikeJobsTest extends AppTestBase {
         waitUntil(() -> create.findViewById(R.id.rl_ar_scanning_pic_view).getVisibility() == View.VISIBLE);
     }
 
-    /** The device's location fix (Tiananmen), as the AMap location stand-in receives it. */
-    private void locateAtTiananmen() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9087);
-        fix.setLongitude(116.3975);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
-    }
-
-    /** A form posted to the server stand-in, as the app's loaders post it; the JSON reply. */
-    private JsonObject post(String path, String... fields) throws IOException {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-    }
-
     /** The server's search reply for a title: the entry list the engine hands to showbaike. */
     private String entries(String title) throws IOException {
         return post("api/app/user.ashx", "action", "BaikeList", "mid", SEED_MID, "currentPageNum", "1",
@@ -244,7 +205,7 @@ public class BaikeJobsTest extends AppTestBase {
 
         CreateArBaiKeSetInfoActivity info = next(create, CreateArBaiKeSetInfoActivity.class);
         click(info, R.id.ll_create_arbaike_setinfo_address_yes);
-        locateAtTiananmen();
+        locateAt(39.9087, 116.3975);
         click(info, R.id.rl_create_ar_baike_setinfo_select_address);
         MapActivity map = next(info, MapActivity.class);
         row(map, R.id.rv_map_address, 0).performClick();
@@ -344,7 +305,7 @@ public class BaikeJobsTest extends AppTestBase {
         seedEntry("熊猫视频", "2", idOf(post("api/hudong/hudong.ashx", "action", "video", "type", "add", "memloginid", SEED_MID,
                 "title", "熊猫视频", "videoimg", server.url() + "seed/v.png", "videopath", server.url() + "seed/panda.mp4")));
         seedEntry("西湖全景", "4", "s201");
-        locateAtTiananmen();
+        locateAt(39.9087, 116.3975);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> main.curLatitude != 0);
         ActivityController<ARScanActivity> controller = Robolectric.buildActivity(ARScanActivity.class).setup();
