@@ -45,6 +45,7 @@ import com.branetix.ar.fragment.HBDialogFragment2;
 import com.branetix.ar.fragment.HBListFragment;
 import com.branetix.ar.fragment.HBSuccessFragment;
 import com.branetix.ar.fragment.HanrenFragment;
+import com.branetix.ar.orther.timer.TimerThread;
 import com.branetix.ar.orther.widgets.pwdview.GridPasswordView;
 import com.google.gson.JsonObject;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
@@ -359,6 +360,41 @@ public class EnvelopeJobsTest extends AppTestBase {
         waitUntil(() -> "一元夺宝·保温杯".equals(text(ar, R.id.zhb_action_name)));
         ImageView picture = ar.findViewById(R.id.zhb_action_img);
         waitUntil(() -> picture.getDrawable() instanceof TransitionDrawable);
+    }
+
+    @Test
+    public void givingUpStopsTheCountdownAndTheNextEnvelopeIsReceivedAfterItsOwnRecognition() throws Exception {
+        login(SEED_PHONE);
+        String img = server.url() + "seed/west-lake.png";
+        String first = hidden(30.2600, 120.1530, "0", "断桥残雪", "1", attachment("pic", "img", img, "imginfo", "欢迎来到西湖"));
+        String second = hidden(30.2610, 120.1530, "0", "断桥残雪", "0", "");
+        ActivityController<ARScanActivity> scan = launchedScan();
+        fixAt(30.2592, 120.1517);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> envelopeMarkers(main).size() == 2);
+        ARScanActivity ar = toFront(scan, tap(main, 0));
+        recognised(ar);
+        ar.onBackPressed();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE); // 放弃
+
+        toFront(scan, tap(main, 1));
+        waitUntil(() -> !countdownRunning());
+        assertEquals(View.GONE, ar.findViewById(R.id.hb_image_view).getVisibility());
+        assertEquals(View.GONE, ar.findViewById(R.id.time_appear_layout).getVisibility());
+        recognised(ar);
+        click(ar, R.id.hb_image_view);
+        waitUntil(() -> found(ar, HBSuccessFragment.class) != null);
+        assertEquals("0003", post("api/app/user.ashx", "action", "ReceiveAr", "arid", second, "memloginid", SEED_MID).get("retCode").getAsString());
+        assertEquals("0000", post("api/app/user.ashx", "action", "ReceiveAr", "arid", first, "memloginid", SEED_MID).get("retCode").getAsString());
+    }
+
+    private static boolean countdownRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(TimerThread.class.getName())) return true;
+            }
+        }
+        return false;
     }
 
     private static void press(AlertDialog dialog, int button) {

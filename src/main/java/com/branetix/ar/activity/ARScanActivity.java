@@ -234,6 +234,8 @@ public class ARScanActivity extends AppBaseActivity implements
 	 * before reading the new extras, so old state never mixes with new.
 	 */
 	private void resetScene() {
+		arPresenter.stopTimer();
+		timeLayout.setVisibility(View.GONE);
 		if(hbSuccessFragment!=null){
 			hbSuccessFragment.dismiss();
 			hbSuccessFragment=null;
@@ -366,6 +368,7 @@ public class ARScanActivity extends AppBaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		arPresenter.stopTimer();
 		// Quit Unity
 		mUnityPlayer.quit();
 		super.onDestroy();
@@ -581,6 +584,7 @@ public class ARScanActivity extends AppBaseActivity implements
 	}
 
 	public void giveUpThis() {
+		arPresenter.stopTimer();
 		if(annexFragment!=null){
 			annexFragment.destroyView();
 		}

@@ -1098,6 +1098,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
         } else {
             type_id = resultBean.id;
             rl_hide_red_enclosure_filename.setVisibility(View.VISIBLE);
+            tv_hide_red_enclosure_filename.setText("");
             if (1 == resultBean.enclosure_type) {
                 enclosure_type = 1;
                 weburl = resultBean.weburl;
@@ -1136,6 +1137,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
                 cbtn_hide_red_model.setBackGroundAndFrameColor(R.color.hide_red_navy_blue, R.color.hide_red_pink, 15);
             } else if (4 == resultBean.enclosure_type) {
                 enclosure_type = 4;
+                tv_hide_red_enclosure_filename.setText(resultBean.title);
                 cbtn_hide_red_activity.setBackGroundAndFrameColor(R.color.hide_red_navy_blue, R.color.hide_red_pink, 15);
             }
         }

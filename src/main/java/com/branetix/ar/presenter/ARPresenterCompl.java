@@ -69,9 +69,11 @@ public class ARPresenterCompl implements IARPresenter, TimerThread.OnTimerLister
         new Thread(timerThread).start();
     }
 
-    private void stopTimer() {
-        // This relies on startTimeThread having run, otherwise timerThread is null.
-        timerThread.isRun = false;
+    @Override
+    public void stopTimer() {
+        if (timerThread != null) {
+            timerThread.isRun = false;
+        }
     }
 
     @Override

@@ -20,4 +20,9 @@ public interface IARPresenter {
      * 领取红包
      */
     void openHongbao();
+
+    /**
+     * 停止倒计时
+     */
+    void stopTimer();
 }
