@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.branetix.ar.activity.LoginActivity;
 import com.branetix.ar.global.ARApplication;
 import com.branetix.ar.stub.server.StubServer;
@@ -96,6 +97,7 @@ public abstract class AppTestBase {
         } while ((appThreadRunning() || System.currentTimeMillis() - start < 300) && System.currentTimeMillis() - start < 3000);
         System.clearProperty("ar.server");
         server.stop();
+        PayTask.reset(); // a payment mark left unused pays nothing in the next test
         // screens of this test are never destroyed: a new default EventBus keeps them from the next test's events
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

@@ -35,30 +35,19 @@ import com.branetix.ar.orther.util.anim.PreferenceUtil;
 import com.branetix.ar.orther.widgets.dialog.CustomDialog;
 import com.branetix.ar.orther.widgets.pwdview.GridPasswordView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import java.util.Set;
 
 public class WalletJobsTest extends AppTestBase {
     private static final String MID = "333353";
     private static final String CARD = "6222021234567890128";
-
-    /** Alipay's paid orders and the screens still subscribed on the event bus go with the test. */
-    @After
-    public void forgetPaidOrders() throws Exception {
-        Field paid = PayTask.class.getDeclaredField("paidOrders");
-        paid.setAccessible(true);
-        ((Set<?>) paid.get(null)).clear();
-    }
 
     /** Logged in as the seeded merchant, the user tab with the row rowId tapped. */
     private MainActivity userTab(int rowId) {
@@ -170,7 +159,7 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("充值金额0.1元及以上", toast());
 
         type(recharge, R.id.recharge_money_text, "20");
-        PayTask.markPaid("out_trade_no=CZ"); // Alipay pays the recharge order the server numbers CZ...
+        PayTask.markNextPaid(); // Alipay pays the next payment, this recharge...
         click(recharge, R.id.imedia_recharge_btn);
         waitUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         MyRechargeResultActivity result = next(recharge, MyRechargeResultActivity.class);
