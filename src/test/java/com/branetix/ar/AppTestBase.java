@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.branetix.ar.activity.LoginActivity;
+import com.branetix.ar.activity.RegisterActivity;
+import com.branetix.ar.activity.SetPasswordActivity;
 import com.branetix.ar.global.ARApplication;
 import com.branetix.ar.stub.server.StubServer;
 import com.google.gson.Gson;
@@ -207,5 +209,33 @@ public abstract class AppTestBase {
         type(login, R.id.login_password_text, server.smsCode(phone));
         click(login, R.id.login_btn);
         waitUntil(() -> app.isLogin(app, false));
+    }
+
+    /** Registers phone through the login screen (RegisterActivity type 0); the app then logs it in. */
+    protected void register(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.phone_register_btn);
+        RegisterActivity reg = next(login, RegisterActivity.class);
+        verifyPhone(reg, phone);
+        SetPasswordActivity set = next(reg, SetPasswordActivity.class);
+        setPassword(set, "abcd1234");
+        waitUntil(() -> app.isLogin(app, false));
+        assertTrue(reg.isFinishing() && set.isFinishing() && login.isFinishing());
+    }
+
+    /** Asks the SMS code for phone on a RegisterActivity, types it and goes on. */
+    protected void verifyPhone(RegisterActivity reg, String phone) {
+        ShadowToast.reset();
+        type(reg, R.id.register_phone_text, phone);
+        click(reg, R.id.get_verification_code_btn);
+        waitUntil(() -> ("我们已经给您的" + phone.substring(0, 3) + "****" + phone.substring(7) + "发送了验证短信").equals(toast()));
+        type(reg, R.id.register_vefiricode_text, server.smsCode(phone));
+        click(reg, R.id.verification_login_btn);
+    }
+
+    protected void setPassword(SetPasswordActivity set, String password) {
+        type(set, R.id.forget_password_text_1, password);
+        type(set, R.id.forget_password_text_2, password);
+        click(set, R.id.verify_password_btn);
     }
 }

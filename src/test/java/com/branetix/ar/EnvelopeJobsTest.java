@@ -150,7 +150,7 @@ public class EnvelopeJobsTest extends AppTestBase {
 
     @Test
     public void mapTabShowsNearAndAreaEnvelopesAndOpensTheScanInRange() throws IOException {
-        login(SEED_PHONE);
+        register("13900000001"); // a new user, with no photo of their own
         List<String> ids = Arrays.asList(hidden(30.2600, 120.1530, "0", "断桥残雪", "0", ""),
                 hidden(30.2600, 120.1530, "0", "断桥残雪", "0", ""),
                 hidden(30.2400, 120.1000, "1", "浙江省,杭州市,西湖区", "0", ""),

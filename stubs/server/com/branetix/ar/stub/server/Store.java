@@ -191,7 +191,7 @@ class Store {
         user.put("memloginid", mid);
         user.put("mobile", phone);
         user.put("name", empty(name) ? "用户" + phone.substring(phone.length() - 4) : name);
-        user.put("photo", photo == null ? "" : photo);
+        user.put("photo", empty(photo) ? base + "seed/user-default.png" : photo); // every account has a photo
         user.put("token", token == null ? "" : token);
         user.put("score", "0");
         user.put("advancepayment", "0.00");

@@ -6,7 +6,8 @@
  * memory (Store); the app reaches it through the system property "ar.server" (OkHttpManager keeps
  * each request's path and query). Files it stores are served back from its own host.
  * Merchant-only data (activities, one-yuan, goods, banks, categories, a demo merchant) comes from
- * seed.json on the class path; its pictures are patterns this server draws, not real photos.
+ * seed.json on the class path; its pictures are patterns this server draws, not real photos (so is
+ * the photo a new account gets).
  */
 package com.branetix.ar.stub.server;
 
