@@ -35,6 +35,8 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.branetix.ar.activity.ARScanActivity;
+import com.branetix.ar.activity.ActivityClassifActivity;
+import com.branetix.ar.activity.ActivityListActivity;
 import com.branetix.ar.activity.AreaActivity;
 import com.branetix.ar.activity.BalancePayActivity;
 import com.branetix.ar.activity.EnvelopeActivity;
@@ -212,8 +214,9 @@ public class EnvelopeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void hideAnAreaEnvelopePaidFromTheBalance() throws IOException {
+    public void hideAnAreaEnvelopeWithAnActivityPaidFromTheBalanceAndFindItsCard() throws Exception {
         login(SEED_PHONE);
+        ActivityController<ARScanActivity> scan = launchedScan();
         server.addEarning(SEED_MID, SEED_MID, "5.00");
         post("api/app/user.ashx", "action", "SetPayPwd", "mid", SEED_MID, "paypwd", "123456");
         fixAt(30.2592, 120.1517);
@@ -232,6 +235,17 @@ public class EnvelopeJobsTest extends AppTestBase {
         pick(area, "西湖区");
         assertTrue(area.isFinishing());
         assertEquals("浙江省杭州市西湖区", ((TextView) dialogView(form, R.id.cbtn_hide_red_delivery_address)).getText().toString());
+        // A seckill chosen in the activity picker goes with the envelope (bindingtype 4, the selection as typeid).
+        dialogView(form, R.id.cbtn_hide_red_activity).performClick();
+        ActivityClassifActivity categories = next(hide, ActivityClassifActivity.class);
+        RecyclerView groups = categories.findViewById(R.id.rv_activity_classif);
+        waitUntil(() -> groups.getChildCount() > 0);
+        groups.getChildAt(0).performClick();
+        ActivityListActivity seckill = next(categories, ActivityListActivity.class);
+        RecyclerView items = seckill.findViewById(R.id.rv_activity_list);
+        waitUntil(() -> items.getChildCount() > 0);
+        items.getChildAt(0).findViewById(R.id.iv_item_seckill_checkbox).performClick();
+        click(seckill, R.id.base_ui_right_button);
 
         dialogView(form, R.id.cbtn_hide_red_submit).performClick();
         waitUntil(() -> shadowOf(hide).peekNextStartedActivity() != null);
@@ -242,7 +256,16 @@ public class EnvelopeJobsTest extends AppTestBase {
         HanrenFragment hidden = shown(hide, HanrenFragment.class);
         assertEquals("浙江省,杭州市,西湖区", ((TextView) dialogView(hidden, R.id.hanren_location_text)).getText().toString());
         dialogView(hidden, R.id.iv_hanren_close_page).performClick();
-        next(hide, MainActivity.class);
+        MainActivity main = next(hide, MainActivity.class);
+
+        // Found: its card shows the activity.
+        waitUntil(() -> envelopeMarkers(main).size() == 1);
+        ARScanActivity ar = toFront(scan, tap(main, 0));
+        recognised(ar);
+        waitUntil(() -> "坚果礼盒限时秒杀".equals(text(ar, R.id.zhb_action_name)));
+        assertEquals("2017-06-18 23:59", text(ar, R.id.action_stauts_text));
+        ImageView picture = ar.findViewById(R.id.zhb_action_img);
+        waitUntil(() -> picture.getDrawable() instanceof TransitionDrawable);
     }
 
     /** The AR scan as the launcher starts it; it stays alive under home. */

@@ -858,8 +858,22 @@ class Store {
         return activityGroups(null, ids, true);
     }
 
+    /** The first activity a selection names (its first group's first id), or null. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> firstChosen(String json) {
+        try {
+            Map<String, Object> group = ((List<Map<String, Object>>) gson.fromJson(json, Map.class).get("result")).get(0);
+            String id = str(((List<Map<String, Object>>) group.get("activityid")).get(0), "id");
+            List<Map<String, Object>> items = activityItems(null, str(group, "seltype"), Collections.singleton(id));
+            return items.isEmpty() ? null : items.get(0);
+        } catch (RuntimeException notSelection) {
+            return null;
+        }
+    }
+
     // ------------------------------------------------------------------ one-yuan and goods (seed)
 
+    /** type single: the activity an envelope carries, a one-yuan id or the form's selection. */
     private Map<String, Object> oneYuan(Map<String, String> p) {
         if ("single".equals(p.get("type"))) {
             for (Map<String, Object> a : seed("oneyuan")) {
@@ -867,7 +881,8 @@ class Store {
                     return reply("0000", "成功", "result", a);
                 }
             }
-            return reply("0001", "活动不存在");
+            Map<String, Object> chosen = firstChosen(p.get("activityid"));
+            return chosen != null ? reply("0000", "成功", "result", chosen) : reply("0001", "活动不存在");
         }
         String shop = !empty(p.get("shopmemloginid")) ? p.get("shopmemloginid") : p.get("shopname");
         List<Map<String, Object>> found = new ArrayList<>();
