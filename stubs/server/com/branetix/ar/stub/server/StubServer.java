@@ -7,7 +7,7 @@
  * each request's path and query). Files it stores are served back from its own host.
  * Merchant-only data (activities, one-yuan, goods, banks, categories, a demo merchant) comes from
  * seed.json on the class path; its pictures are patterns this server draws, not real photos (so is
- * the photo a new account gets).
+ * the photo a new account gets). The invite QR code is a real one (ZXing).
  */
 package com.branetix.ar.stub.server;
 
@@ -15,6 +15,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,6 +40,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiPredicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -159,7 +164,7 @@ public final class StubServer {
         }
         if (path.startsWith("/files/qr-") && path.endsWith(".png")) {
             String mid = path.substring("/files/qr-".length(), path.length() - 4);
-            return store.users.containsKey(mid) ? new Object[]{"image/png", pattern(Store.INVITE_LINK + mid)} : null;
+            return store.users.containsKey(mid) ? new Object[]{"image/png", qrCode(Store.INVITE_LINK + mid)} : null;
         }
         if (path.startsWith("/files/") || path.startsWith("/img/")) {
             String name = path.substring(path.indexOf('/', 1) + 1);
@@ -223,7 +228,12 @@ public final class StubServer {
         switch (seg[2]) {
             case "hudong":
                 a = store.annexes.get(seg[3]);
-                return a == null ? null : html(a.get("title"), a.get("fenmianimg"), a.get("content"));
+                if (a == null) {
+                    return null;
+                }
+                // A picture-text article's content is the rich editor's HTML, its pictures within.
+                boolean rich = "pic".equals(a.get("type"));
+                return html(a.get("title"), rich ? "" : a.get("fenmianimg"), a.get("content"), rich);
             case "baike":
                 a = store.baike.get(seg[3]);
                 if (a == null) {
@@ -231,17 +241,18 @@ public final class StubServer {
                 }
                 Map<String, String> annex = store.annexes.get(a.get("typeid"));
                 String images = a.get("bk_imgurl") + (annex != null && "pic".equals(annex.get("type")) ? "," + annex.get("fenmianimg") : "");
-                return html(a.get("bk_title"), images, store.baikeText(a));
+                return html(a.get("bk_title"), images, store.baikeText(a), false);
             case "hb":
                 a = store.envelopes.get(seg[3]);
                 Map<String, String> poster = a == null ? null : store.users.get(a.get("mid"));
-                return a == null ? null : html((poster == null ? "" : poster.get("name")) + "的红包", a.get("imgurl"), a.get("message"));
+                return a == null ? null : html((poster == null ? "" : poster.get("name")) + "的红包", a.get("imgurl"), a.get("message"), false);
             default:
                 return null;
         }
     }
 
-    private static String html(String title, String images, String text) {
+    /** A page of the title, pictures and text: plain text is escaped, HTML (rich) goes in as it is. */
+    private static String html(String title, String images, String text, boolean rich) {
         StringBuilder s = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                 .append(esc(title)).append("</title></head><body><h1>").append(esc(title)).append("</h1>");
         for (String img : String.valueOf(images).split(",")) {
@@ -249,17 +260,39 @@ public final class StubServer {
                 s.append("<img src=\"").append(esc(img)).append("\" style=\"max-width:100%\">");
             }
         }
-        return s.append("<p>").append(esc(text)).append("</p></body></html>").toString();
+        return s.append(rich ? String.valueOf(text) : "<p>" + esc(text) + "</p>").append("</body></html>").toString();
+    }
+
+    /** The invite QR code: a QR code of the text that a scanner reads (ZXing), its quiet zone included. */
+    static byte[] qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0);
+            return png(matrix.getWidth(), matrix::get);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
      * A PNG drawn from the text's bytes: a 29x29 grid whose cell i is dark when bit i (cycling)
-     * of the UTF-8 bytes is set, with three corner squares like a QR code. It stands for the
-     * invite QR code and the seed pictures; it is not a QR code a scanner can read.
+     * of the UTF-8 bytes is set, with three corner squares like a QR code. It stands for the seed
+     * pictures; it is not a QR code a scanner can read.
      */
     static byte[] pattern(String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        int n = 29, cell = 8;
+        int n = 29;
+        return png(n, (x, y) -> {
+            int cx = x < 7 ? x : x >= n - 7 ? x - (n - 7) : -1, cy = y < 7 ? y : y >= n - 7 ? y - (n - 7) : -1;
+            boolean corner = cx >= 0 && cy >= 0 && !(x >= n - 7 && y >= n - 7);
+            int bit = (y * n + x) % (bytes.length * 8);
+            return corner ? Math.max(Math.abs(cx - 3), Math.abs(cy - 3)) != 2
+                    : (bytes[bit / 8] >> (7 - bit % 8) & 1) == 1;
+        });
+    }
+
+    /** An n x n grid of 8-pixel cells, black where dark(x, y), on white. */
+    private static byte[] png(int n, BiPredicate<Integer, Integer> dark) {
+        int cell = 8;
         BufferedImage img = new BufferedImage(n * cell, n * cell, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
@@ -267,12 +300,7 @@ public final class StubServer {
         g.setColor(Color.BLACK);
         for (int y = 0; y < n; y++) {
             for (int x = 0; x < n; x++) {
-                int cx = x < 7 ? x : x >= n - 7 ? x - (n - 7) : -1, cy = y < 7 ? y : y >= n - 7 ? y - (n - 7) : -1;
-                boolean corner = cx >= 0 && cy >= 0 && !(x >= n - 7 && y >= n - 7);
-                int bit = (y * n + x) % (bytes.length * 8);
-                boolean dark = corner ? Math.max(Math.abs(cx - 3), Math.abs(cy - 3)) != 2
-                        : (bytes[bit / 8] >> (7 - bit % 8) & 1) == 1;
-                if (dark) {
+                if (dark.test(x, y)) {
                     g.fillRect(x * cell, y * cell, cell, cell);
                 }
             }
