@@ -96,7 +96,7 @@ public abstract class AppTestBase {
             } catch (RuntimeException ignored) {
             }
             Thread.sleep(20);
-        } while ((appThreadRunning() || System.currentTimeMillis() - start < 300) && System.currentTimeMillis() - start < 3000);
+        } while ((threadRunning("com.branetix.ar.") || System.currentTimeMillis() - start < 300) && System.currentTimeMillis() - start < 3000);
         System.clearProperty("ar.server");
         server.stop();
         PayTask.reset(); // a payment mark left unused pays nothing in the next test
@@ -106,11 +106,12 @@ public abstract class AppTestBase {
         bus.set(null, null);
     }
 
-    private static boolean appThreadRunning() {
+    /** Whether a thread other than this one runs code of a class whose name starts with classPrefix. */
+    protected static boolean threadRunning(String classPrefix) {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             if (thread.getKey() == Thread.currentThread()) continue;
             for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().startsWith("com.branetix.ar.")) return true;
+                if (frame.getClassName().startsWith(classPrefix)) return true;
             }
         }
         return false;

@@ -401,7 +401,7 @@ public class EnvelopeJobsTest extends AppTestBase {
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE); // 放弃
 
         toFront(scan, tap(main, 1));
-        waitUntil(() -> !countdownRunning());
+        waitUntil(() -> !threadRunning(TimerThread.class.getName()));
         assertEquals(View.GONE, ar.findViewById(R.id.hb_image_view).getVisibility());
         assertEquals(View.GONE, ar.findViewById(R.id.time_appear_layout).getVisibility());
         recognised(ar);
@@ -409,15 +409,6 @@ public class EnvelopeJobsTest extends AppTestBase {
         waitUntil(() -> found(ar, HBSuccessFragment.class) != null);
         assertEquals("0003", post("api/app/user.ashx", "action", "ReceiveAr", "arid", second, "memloginid", SEED_MID).get("retCode").getAsString());
         assertEquals("0000", post("api/app/user.ashx", "action", "ReceiveAr", "arid", first, "memloginid", SEED_MID).get("retCode").getAsString());
-    }
-
-    private static boolean countdownRunning() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().equals(TimerThread.class.getName())) return true;
-            }
-        }
-        return false;
     }
 
     private static void press(AlertDialog dialog, int button) {

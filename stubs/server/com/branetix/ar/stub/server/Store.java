@@ -457,28 +457,27 @@ class Store {
     // ------------------------------------------------------------------ invites and revenue
 
     void addInvite(String mid, String inviteeMid) {
-        Map<String, String> invitee = users.get(inviteeMid);
-        Map<String, String> row = new LinkedHashMap<>();
-        row.put("mid", mid);
-        row.put("memloginid", inviteeMid);
-        row.put("name", invitee == null ? inviteeMid : invitee.get("name"));
-        row.put("photo", invitee == null ? "" : invitee.get("photo"));
-        row.put("time", now());
-        invites.add(0, row);
+        invites.add(0, row(mid, inviteeMid));
     }
 
     /** An earning from fromMid's activity: listed by SyInfo and credited to mid's balance. */
     void addEarning(String mid, String fromMid, String money) {
-        Map<String, String> from = users.get(fromMid);
-        Map<String, String> row = new LinkedHashMap<>();
-        row.put("mid", mid);
-        row.put("memloginid", fromMid);
-        row.put("name", from == null ? fromMid : from.get("name"));
-        row.put("photo", from == null ? "" : from.get("photo"));
+        Map<String, String> row = row(mid, fromMid);
         row.put("money", fmt(money(money)));
-        row.put("time", now());
         earnings.add(0, row);
         credit(mid, money(money));
+    }
+
+    /** A row of mid's list about the account other: its id, name and photo, and the time. */
+    private Map<String, String> row(String mid, String other) {
+        Map<String, String> user = users.get(other);
+        Map<String, String> row = new LinkedHashMap<>();
+        row.put("mid", mid);
+        row.put("memloginid", other);
+        row.put("name", user == null ? other : user.get("name"));
+        row.put("photo", user == null ? "" : user.get("photo"));
+        row.put("time", now());
+        return row;
     }
 
     private Map<String, Object> revenue(Map<String, String> p) {
