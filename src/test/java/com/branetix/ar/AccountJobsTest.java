@@ -2,6 +2,7 @@ package com.branetix.ar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -249,8 +250,18 @@ public class AccountJobsTest extends AppTestBase {
         ActivityUtil.startBindModibleActivity(main);
         BindMobileActivity bind = next(main, BindMobileActivity.class);
         type(bind, R.id.et_bind_mobile_phone, NEW_PHONE);
+        long asked = System.currentTimeMillis();
         click(bind, R.id.get_verification_code_btn);
         waitUntil(() -> "我们已经给您的139****0001发送了验证短信".equals(toast()));
+        // one countdown: N seconds on, the button shows at most N ticks (60-N), not 60-2N
+        waitUntil(() -> System.currentTimeMillis() - asked > 2500);
+        int ticks = 60 - Integer.parseInt(text(bind, R.id.get_verification_code_btn).replace("s后重新发送", ""));
+        assertTrue(ticks + " ticks", ticks >= 1 && ticks * 1000 <= System.currentTimeMillis() - asked);
+
+        click(bind, R.id.btn_bind_mobile_next);
+        assertEquals("请输入验证码", toast());
+        assertNull(shadowOf(bind).getNextStartedActivity());
+        assertFalse(bind.isFinishing());
         type(bind, R.id.register_vefiricode_text, server.smsCode(NEW_PHONE));
         click(bind, R.id.btn_bind_mobile_next);
         assertTrue(bind.isFinishing());

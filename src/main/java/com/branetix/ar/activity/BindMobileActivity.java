@@ -29,6 +29,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 
     private int time;  // 发送验证码倒计时
     private boolean isRefresh = true;
+    private Thread ticker;  // 倒计时线程
     private String phoneNum, verifiCode;  //手机号，验证码
     private static final int REFRESH_VEFIRI_BTN = 0;  //重试按钮
 
@@ -59,7 +60,8 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
     private void sendVerificationCode() {
         isRefresh = true;
         time = 60;
-        new Thread(new Runnable() {
+        if (ticker != null) ticker.interrupt();  // 停掉上一次的倒计时线程
+        ticker = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (isRefresh) {
@@ -67,10 +69,12 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                         Thread.sleep(1000);
                         handler.sendEmptyMessage(REFRESH_VEFIRI_BTN);
                     } catch (Exception e) {
+                        break;
                     }
                 }
             }
-        }).start();
+        });
+        ticker.start();
     }
 
     /**
@@ -97,7 +101,6 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_bind_mobile_next:
                 verification();
-                ActivityUtil.startUpBindModibleActivity(this);
                 break;
             case R.id.get_verification_code_btn:
                 if (et_bind_mobile_phone.getText().toString().trim().equals("")) {
@@ -127,6 +130,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
             AbToastUtil.showCenterToast(this, "验证码不正确");
             return;
         }
+        ActivityUtil.startUpBindModibleActivity(this);
         finish();
     }
 

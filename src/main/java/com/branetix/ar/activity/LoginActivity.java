@@ -84,6 +84,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                     AbToastUtil.showToast(LoginActivity.this,"我们已经给您的"+phoneNum.substring(0, 3)+"****"+phoneNum.substring(7,phoneNum.length())+"发送了验证短信");
                 }else if(value.getRetCode().equals("0001")){
                     ConstUtil.showNotifyText(LoginActivity.this,"验证短信发送失败");
+                    isRefresh=false;
                     setVerfiButton(true);
                 }
             }
@@ -91,10 +92,12 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     }
 
     private boolean isRefresh=true;
+    private Thread ticker;
     private void sendVerificationCode(){
         isRefresh=true;
         time=60;
-        new Thread(new Runnable() {
+        if(ticker!=null) ticker.interrupt();//停掉上一次的倒计时线程
+        ticker=new Thread(new Runnable() {
             @Override
             public void run() {
                 while (isRefresh){
@@ -102,13 +105,14 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                         Thread.sleep(1000);
                         handler.sendEmptyMessage(REFRESH_VEFIRI_BTN);
                     }catch (Exception e){
-
+                        break;
                     }
 
                 }
             }
         }
-        ).start();
+        );
+        ticker.start();
     }
 
     private Handler handler=new Handler(){

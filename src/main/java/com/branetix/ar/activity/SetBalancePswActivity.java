@@ -68,6 +68,8 @@ public class SetBalancePswActivity extends BaseActivity implements View.OnClickL
     private static final int REFRESH_VEFIRI_BTN = 0;
     /*当前发送验证码的剩余时间*/
     private int time;
+    /*倒计时线程*/
+    private Thread ticker;
 
     private PayPresenterCompl payPresenter;
     /*验证码*/
@@ -312,7 +314,8 @@ public class SetBalancePswActivity extends BaseActivity implements View.OnClickL
     private void sendVerificationCode() {
         isRefresh = true;
         time = 60;
-        new Thread(new Runnable() {
+        if (ticker != null) ticker.interrupt();  // 停掉上一次的倒计时线程
+        ticker = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (isRefresh) {
@@ -320,11 +323,13 @@ public class SetBalancePswActivity extends BaseActivity implements View.OnClickL
                         Thread.sleep(1000);
                         handler.sendEmptyMessage(REFRESH_VEFIRI_BTN);
                     } catch (Exception e) {
+                        break;
                     }
 
                 }
             }
-        }).start();
+        });
+        ticker.start();
     }
 
     @Override

@@ -31,6 +31,7 @@ public class UpBindMobileActivity extends BaseActivity implements View.OnClickLi
     TextView tv_old_number;
     private boolean isRefresh = true;
     private int time;
+    private Thread ticker;
     private static final int REFRESH_VEFIRI_BTN = 0;
     private String verifiCode;
     private String phoneNum;
@@ -92,7 +93,8 @@ public class UpBindMobileActivity extends BaseActivity implements View.OnClickLi
     private void sendVerificationCode() {
         isRefresh = true;
         time = 60;
-        new Thread(new Runnable() {
+        if (ticker != null) ticker.interrupt();  // 停掉上一次的倒计时线程
+        ticker = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (isRefresh) {
@@ -100,10 +102,12 @@ public class UpBindMobileActivity extends BaseActivity implements View.OnClickLi
                         Thread.sleep(1000);
                         handler.sendEmptyMessage(REFRESH_VEFIRI_BTN);
                     } catch (Exception e) {
+                        break;
                     }
                 }
             }
-        }).start();
+        });
+        ticker.start();
     }
 
 
