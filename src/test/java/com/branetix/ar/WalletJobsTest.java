@@ -166,7 +166,7 @@ public class WalletJobsTest extends AppTestBase {
         String orno = text(result, R.id.tv_pay_result_no);
         assertTrue(orno.startsWith("CZ"));
         assertEquals("20.00元", text(result, R.id.tv_pay_result_money));
-        assertEquals("20.0元", text(recharge, R.id.recharge_balance_text));
+        assertEquals("20.00元", text(recharge, R.id.recharge_balance_text));
         server.markPaid(orno); // Alipay's notice to the server
         assertEquals("20.00", server.balance(MID));
     }
@@ -204,7 +204,7 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("******0128(中国银行)", text(result, R.id.tv_witgdraw_result_account));
         assertEquals("30.00元", text(result, R.id.tv_witgdraw_result_money));
         assertEquals("70.00", server.balance(MID));
-        assertEquals("¥70.0", text(wallet, R.id.my_wallet_balance_text));
+        assertEquals("¥70.00", text(wallet, R.id.my_wallet_balance_text));
         assertEquals("70.0元", text(bankPage, R.id.available_widthdraw_text));
     }
 

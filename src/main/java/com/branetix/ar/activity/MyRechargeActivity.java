@@ -147,6 +147,9 @@ public class MyRechargeActivity extends BaseActivity implements View.OnClickList
                     MyRechargeActivity.this.widthdrawBean = widthdrawBean;
                     payPresenter.startPay(payType,"充值","充值",money,widthdrawBean.getResult().get(0).getOrno());
 
+                }else {
+                    stopProgressDlg();
+                    ConstUtil.showNotifyText(MyRechargeActivity.this,widthdrawBean.getRetMsg());
                 }
             }
 
@@ -165,9 +168,9 @@ public class MyRechargeActivity extends BaseActivity implements View.OnClickList
         //余额增加
         String str = PreferenceUtil.getPreference(ARApplication.getArApplication()).getStringPreference("advancepayment","");
         double money = Double.parseDouble(str)+Double.parseDouble(widthdrawBean.getResult().get(0).getMoney());
-        str = money+"";
+        str = AbStrUtil.getDecimalFormat(money);
         PreferenceUtil.getPreference(ARApplication.getArApplication()).setStringPreference("advancepayment",str);
-        recharge_balance_text.setText(money+"元");
+        recharge_balance_text.setText(str+"元");
     }
 
     @Override

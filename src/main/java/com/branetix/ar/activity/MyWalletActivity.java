@@ -13,6 +13,7 @@ import com.branetix.ar.event.WidthdrawEvnet;
 import com.branetix.ar.global.ARApplication;
 import com.branetix.ar.global.NetParams;
 import com.branetix.ar.orther.http.Entity.BaseObserver;
+import com.branetix.ar.orther.util.anim.AbStrUtil;
 import com.branetix.ar.orther.util.anim.ActivityUtil;
 import com.branetix.ar.orther.util.anim.PreferenceUtil;
 
@@ -53,8 +54,8 @@ public class MyWalletActivity extends BaseActivity {
         AccountLoader.getUser(NetParams.getInstance().getUser(userId), new BaseObserver<AcountBean>() {
             @Override
             public void onSuccess(AcountBean acountBean) {
+                stopProgressDlg();
                 if (acountBean.getResult()!=null){
-                    stopProgressDlg();
                     PreferenceUtil.getPreference(ARApplication.getArApplication()).setStringPreference("bankcard",acountBean.getResult().getBankcard());
 
                     PreferenceUtil.getPreference(ARApplication.getArApplication()).setStringPreference("paypwd",acountBean.getResult().getPaypwd());
@@ -75,7 +76,7 @@ public class MyWalletActivity extends BaseActivity {
     /**提现成功后余额改变*/
     @Subscribe
     public void onEventMainThread(WidthdrawEvnet evnet){
-        balanceMoney = (Double.parseDouble(balanceMoney) - Double.parseDouble(evnet.getMoney()))+"";
+        balanceMoney = AbStrUtil.getDecimalFormat(Double.parseDouble(balanceMoney) - Double.parseDouble(evnet.getMoney()));
         balanceText.setText("¥"+balanceMoney);
     }
 
