@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -258,7 +259,11 @@ public class WalletJobsTest extends AppTestBase {
         BindBankCardActivity bind = next(account, BindBankCardActivity.class);
         click(bind, R.id.btn_bind_mobile_next);
         assertEquals(app.getString(R.string.bind_bank_card_str_user_name), toast());
-        type(bind, R.id.et_user_name, "张三");
+        type(bind, R.id.et_user_name, "三");
+        EditText name = bind.findViewById(R.id.et_user_name);
+        name.setSelection(0);
+        name.getText().insert(0, "张"); // typed before the given name: the cursor stays after it
+        assertEquals(1, name.getSelectionStart());
         type(bind, R.id.et_user_identity_card, "110105491231002");
         type(bind, R.id.et_user_bank_card, CARD);
         click(bind, R.id.layout_bind_bankcard_select_bank);

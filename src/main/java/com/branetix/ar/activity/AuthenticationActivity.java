@@ -19,6 +19,7 @@ import com.branetix.ar.orther.widgets.ClearEditText;
 import com.branetix.ar.presenter.AccountPresenterCompl;
 import com.branetix.ar.view.AccountView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -206,7 +207,6 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            et_authentication_name.setSelection(s.length());
         }
 
         @Override
@@ -215,8 +215,10 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             if (!newStr.equals(tmp)) {
                 if (AbStrUtil.isChinese1(newStr)) {
                     tmp = newStr;
+                } else {
+                    et_authentication_name.setText(tmp);
+                    et_authentication_name.setSelection(tmp.length());
                 }
-                et_authentication_name.setText(tmp);
             }
         }
     };
@@ -232,7 +234,6 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            et_authentication_card_num.setSelection(s.length());
         }
 
         @Override
@@ -241,8 +242,10 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             if (!newStr.equals(tmp)) {
                 if (AbStrUtil.isNumberLetter1(newStr)) {
                     tmp = newStr;
+                } else {
+                    et_authentication_card_num.setText(tmp);
+                    et_authentication_card_num.setSelection(tmp.length());
                 }
-                et_authentication_card_num.setText(tmp);
             }
         }
     };
@@ -282,7 +285,12 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                     public void run() {
                         Gson gson = new Gson();
                         String json = responseStr;
-                        AuthenticationEntity entity =gson.fromJson(json,AuthenticationEntity.class);
+                        AuthenticationEntity entity =null;
+                        try {
+                            entity =gson.fromJson(json,AuthenticationEntity.class);
+                        } catch (JsonSyntaxException e) {
+                            //非JSON的回复(如网关错误页)按认证失败处理
+                        }
                         if(entity!=null&&entity.getIsok()==1&&entity.getCode()==1){
                             //认证成功
                             authentication();

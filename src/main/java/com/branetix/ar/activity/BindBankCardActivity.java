@@ -72,9 +72,9 @@ public class BindBankCardActivity extends BaseActivity {
     }
 
     /**
-     * Keeps the last accepted name in tmp and rolls back any edit that fails isunNumber. setText
-     * re-enters this watcher; the equals check ends the loop once the text matches what was last
-     * written.
+     * Keeps the last accepted name in tmp and rolls back any edit that fails isunNumber; an
+     * accepted edit is left as typed. The rollback's setText re-enters this watcher with accepted
+     * text, which ends there.
      */
     private TextWatcher nameTextWatcher = new TextWatcher() {
         String tmp = "";
@@ -86,8 +86,6 @@ public class BindBankCardActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // setText would move the cursor, so it is kept at the end of the text.
-            user_name.setSelection(s.length());
         }
 
         @Override
@@ -96,8 +94,11 @@ public class BindBankCardActivity extends BaseActivity {
             if (!str.equals(tmp)) {
                 if (AbStrUtil.isunNumber(str)) {//合法
                     tmp = str;
+                } else {
+                    // setText would move the cursor, so it is kept at the end of the text.
+                    user_name.setText(tmp);
+                    user_name.setSelection(tmp.length());
                 }
-                user_name.setText(tmp);
             }
         }
     };
@@ -115,7 +116,6 @@ public class BindBankCardActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            bank_address.setSelection(s.length());
         }
 
         @Override
@@ -124,8 +124,10 @@ public class BindBankCardActivity extends BaseActivity {
             if (!str.equals(tmp)) {
                 if (AbStrUtil.isChineseAndInt(str)) {//合法
                     tmp = str;
+                } else {
+                    bank_address.setText(tmp);
+                    bank_address.setSelection(tmp.length());
                 }
-                bank_address.setText(tmp);
             }
         }
     };
@@ -210,8 +212,8 @@ public class BindBankCardActivity extends BaseActivity {
     }
 
     private void idCard() {
-        // The loading and error callbacks are empty, so a failed request shows nothing and leaves
-        // the form as it is.
+        // The loading callbacks are empty; a failed request shows 提交失败 and leaves the form as it
+        // is.
         BankPresenterCompl mBankPresenterCompl = new BankPresenterCompl(this, new AccountView() {
             @Override
             public void startLoadingView() {
@@ -236,6 +238,7 @@ public class BindBankCardActivity extends BaseActivity {
 
             @Override
             public void showError(String errMsg) {
+                AbToastUtil.showToast(ARApplication.getArApplication(), "提交失败");
             }
         });
         mBankPresenterCompl.idcard(str_user_name, str_user_identity_card);
@@ -266,6 +269,7 @@ public class BindBankCardActivity extends BaseActivity {
 
             @Override
             public void showError(String errMsg) {
+                AbToastUtil.showToast(ARApplication.getArApplication(), "提交失败");
             }
         });
         mBankPresenterCompl.bankcard(str_user_bank_card, str_user_name, str_user_identity_card, str_user_bank_phone);
@@ -335,6 +339,7 @@ public class BindBankCardActivity extends BaseActivity {
 
             @Override
             public void showError(String errMsg) {
+                AbToastUtil.showToast(ARApplication.getArApplication(), "提交失败");
             }
         });
         // The user id comes from the "memloginid" preference and is "" if none is saved.
