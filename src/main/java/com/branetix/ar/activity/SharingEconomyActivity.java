@@ -213,8 +213,8 @@ public class SharingEconomyActivity extends BaseActivity implements IShareView {
      * 分享赚钱
      */
     private void shareMoney(SHARE_MEDIA share_media) {
-        // Stays null when no user info is loaded.
-        String userName = null;
+        // Stays empty when no user info is loaded.
+        String userName = "";
         if (ARApplication.getArApplication().getUserInfo() != null){
             userName = ARApplication.getArApplication().getUserInfo().getName();
         }

@@ -108,7 +108,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void showError(String errMsg) {
-
+                        AbToastUtil.showToast(ARApplication.getArApplication(), "验证短信发送失败");
                     }
                 });
 
@@ -155,4 +155,10 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ARApplication.getUIHandler().removeCallbacks(verificationCodeRunnable);
+    }
 }
