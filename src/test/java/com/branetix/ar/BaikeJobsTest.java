@@ -17,6 +17,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
 import com.branetix.ar.activity.ARNavigationActivity;
 import com.branetix.ar.activity.ARScanActivity;
@@ -36,6 +39,7 @@ import com.branetix.ar.orther.util.anim.ActivityUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.iflytek.cloud.SpeechSynthesizer;
+import com.jalvazo.customerview.refreshlayout.XRefreshLayout;
 import com.jalvazo.customerview.xrefreshview.XRefreshView;
 import com.luck.pictureselector.PictureHostActivity;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
@@ -46,6 +50,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -237,6 +242,12 @@ public class BaikeJobsTest extends AppTestBase {
         waitUntil(() -> rows.getItemCount() == 10);
         assertEquals("熊猫11", text(row(mine, R.id.rv_my_baike_list, 0), R.id.tv_item_my_baike_name));
         XRefreshView pull = mine.findViewById(R.id.bla_my_baike_list);
+        // a load-more lost to a network drop: the next one asks for the same page again
+        int failures = ShadowLog.getLogsForTag("BaseObserver").size();
+        System.setProperty("ar.server", "http://127.0.0.1:1/");
+        pull.startLoadMore();
+        waitUntil(() -> ShadowLog.getLogsForTag("BaseObserver").size() > failures);
+        System.setProperty("ar.server", server.url());
         pull.startLoadMore();
         waitUntil(() -> rows.getItemCount() == 11);
         pull.startRefresh();
@@ -284,6 +295,27 @@ public class BaikeJobsTest extends AppTestBase {
         NearKnowledge near = new Gson().fromJson(post("api/app/user.ashx", "action", "NearBaike", "mid", SEED_MID,
                 "lng", "116.3975", "lat", "39.9087", "range", "1").toString(), NearKnowledge.class);
         assertEquals("熊猫宝宝", near.result.get(0).getBk_title());
+    }
+
+    @Test
+    public void mapPlacesStayAtTheLastPageAndStartOverWhereTheMapIsPanned() {
+        locateAt(39.9087, 116.3975);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityUtil.startMapActivity(main, "", 1);
+        MapActivity map = next(main, MapActivity.class);
+        RecyclerView.Adapter<?> places = list(map, R.id.rv_map_address).getAdapter();
+        waitUntil(() -> places.getItemCount() == 10);
+        XRefreshLayout pull = map.findViewById(R.id.bla_map_address);
+        pull.startLoadMore();
+        waitUntil(() -> places.getItemCount() == 11);
+        // the page after the last one is empty: the places shown stay
+        pull.startLoadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(11, places.getItemCount());
+        // panned to the West Lake: its places from their first page on
+        ((MapView) map.findViewById(R.id.map_3d_view)).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2568, 120.1636)));
+        waitUntil(() -> places.getItemCount() == 9);
+        assertEquals("湖滨银泰in77", text(row(map, R.id.rv_map_address, 0), R.id.tv_item_poisearch_name));
     }
 
     @Test

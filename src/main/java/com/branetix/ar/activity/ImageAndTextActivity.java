@@ -184,8 +184,9 @@ public class ImageAndTextActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     //yes:判断是否有数据
                     if(null == value || null == value.result || value.result.isEmpty()) {
-                        // An empty next page only shows a notice. The page number has already been
-                        // raised.
+                        // An empty next page only shows a notice and takes the raised page number
+                        // back, so the next load-more asks for that page again.
+                        ImageAndTextActivity.this.pageindex -= 1;
                         ConstUtil.showNotifyText(ARApplication.getArApplication(), "没有数据");
                     }else {
                         //yes:添加数据
@@ -200,6 +201,9 @@ public class ImageAndTextActivity extends BaseActivity implements View.OnClickLi
                 // false tells the view that loading more failed, unlike the true passed on
                 // success.
                 super.onError(e);
+                if (222 == getLoadingState()) {
+                    ImageAndTextActivity.this.pageindex -= 1;
+                }
                 //隐藏进度条
                 stopProgressDlg();
                 //停止刷新

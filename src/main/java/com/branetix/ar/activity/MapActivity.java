@@ -154,7 +154,9 @@ public class MapActivity extends Activity implements LocationSource,
             public void onCameraChangeFinish(CameraPosition position) {
                 latLonPoint = new LatLonPoint(position.target.latitude, position.target.longitude);
                 // 111 makes onPoiSearched replace the list rather than append to it. Every time
-                // the camera stops, the nearby list is rebuilt around the new centre.
+                // the camera stops, the nearby list is rebuilt around the new centre, from its
+                // first page.
+                currentPage = 0;
                 loadingState = 111;
                 doSearchQuery();
             }
@@ -376,18 +378,21 @@ public class MapActivity extends Activity implements LocationSource,
         if (i == 1000) { //表示搜索成功
             if (poiResult != null && poiResult.getPois() != null && !poiResult.getPois().isEmpty()) {
                 // 111 (camera moved) and 333 (pull to refresh) replace the list, and 222 (load
-                // more) appends. An empty or missing page clears the list in every state,
-                // including load more.
+                // more) appends. An empty or missing page clears the list, except on load more,
+                // where it keeps the places shown and takes its page number back.
                 if (loadingState == 333 || loadingState == 111) {
                     poiSearchAdapter.replaceAll(poiResult.getPois());
                 } else {
                     poiSearchAdapter.addAll(poiResult.getPois());
                 }
+            } else if (loadingState == 222) {    //没有更多地址
+                currentPage --;
             } else {    //没有搜索到地址
                 poiSearchAdapter.clear();
             }
 
         } else {
+            if (loadingState == 222) currentPage --;
             ConstUtil.showNotifyText(this, R.string.error_other);
         }
     }

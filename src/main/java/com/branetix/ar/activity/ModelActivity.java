@@ -133,7 +133,11 @@ public class ModelActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                 } else {
-                    // An empty page leaves the grid unchanged.
+                    // An empty page leaves the grid unchanged; an empty next page takes its page
+                    // number back.
+                    if (getLoadingState() == 222) {
+                        ModelActivity.this.pageindex --;
+                    }
                     ConstUtil.showNotifyText(ARApplication.getArApplication(), "没有数据");
 
                 }
@@ -144,6 +148,9 @@ public class ModelActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getLoadingState() == 222) {
+                    ModelActivity.this.pageindex --;
+                }
 
                 stopProgressDlg();
                 xrv_model.stopRefresh();

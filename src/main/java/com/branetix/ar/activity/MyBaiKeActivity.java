@@ -202,7 +202,12 @@ public class MyBaiKeActivity extends BaseActivity implements ArBaiKeView{
 
     @Override
     public void showError(String errMsg) {
-
+        // Delete and details fail here as well: only a failed load-more takes its page number
+        // back, so the next load-more asks for that page again.
+        if (222 == getLoadingState()) {
+            pageindex--;
+            setLoadingState(0);
+        }
     }
 
     @Override
@@ -238,10 +243,14 @@ public class MyBaiKeActivity extends BaseActivity implements ArBaiKeView{
                 adapter.replaceAll(value.result);
             }
         } else {
-            // Any other state appends the results. An empty page shows a "no data" notice instead.
+            // Any other state appends the results. An empty page shows a "no data" notice instead
+            // and takes its page number back. The load-more is then over, so a later failed delete
+            // or details request leaves the page number alone.
+            setLoadingState(0);
             if (value!=null && value.result!=null && !value.result.isEmpty()) {
                 adapter.addAll(value.result);
             }else {
+                pageindex--;
                 ConstUtil.showNotifyText(ARApplication.getArApplication(), "没有数据");
             }
         }

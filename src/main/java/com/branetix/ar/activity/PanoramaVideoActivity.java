@@ -102,7 +102,11 @@ public class PanoramaVideoActivity extends BaseActivity implements XRefreshLayou
                         gridEnclosureAdapter .addAll(enclosureBean.result);
                     }
                 }else{
-                    // An empty page leaves the current list untouched, even on refresh.
+                    // An empty page leaves the current list untouched, even on refresh. An empty
+                    // next page takes its page number back.
+                    if(getLoadingState()==222){
+                        PanoramaVideoActivity.this.pageindex--;
+                    }
                     ConstUtil.showNotifyText(ARApplication.getArApplication(),"没有数据" );
                 }
             }
@@ -110,6 +114,9 @@ public class PanoramaVideoActivity extends BaseActivity implements XRefreshLayou
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(getLoadingState()==222){
+                    PanoramaVideoActivity.this.pageindex--;
+                }
                 onLoad( bla_panorama_video );
                 stopProgressDlg();
             }

@@ -124,6 +124,9 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                       gridEnclosureAdapter.addAll(value.result);
                   }
                 }else{
+                    if (getLoadingState() == 222) {
+                        VideoListActivity.this.pageindex--;
+                    }
                     ConstUtil.showNotifyText(ARApplication.getArApplication(),"没有数据");
                 }
             }
@@ -131,6 +134,9 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getLoadingState() == 222) {
+                    VideoListActivity.this.pageindex--;
+                }
                 stopProgressDlg();
                 xrv_video_list.stopRefresh();
                 xrv_video_list.stopLoadMore(true);
