@@ -1,6 +1,7 @@
 package com.branetix.ar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.branetix.ar.activity.MyBaiKeActivity;
 import com.branetix.ar.activity.SelectArBaiKeClassifActivity;
 import com.branetix.ar.activity.VRVideoWebActivity;
 import com.branetix.ar.adapter.AddGridImageAdapter;
+import com.branetix.ar.bean.ArBaiKeDetailsBean;
 import com.branetix.ar.bean.NearKnowledge;
 import com.branetix.ar.orther.util.anim.ActivityUtil;
 import com.google.gson.Gson;
@@ -216,6 +218,15 @@ public class BaikeJobsTest extends AppTestBase {
         row(map, R.id.rv_map_address, 0).performClick();
         click(map, R.id.btn_map_confirm);
         assertEquals("天安门", text(info, R.id.tv_create_arbaike_setinfo_address));
+        // the scan image's file gone from the phone: the failure shows and the screen is free again
+        File scanImage = new File(((ArBaiKeDetailsBean) info.getIntent().getBundleExtra("intent_bundle")
+                .getSerializable("intent_object")).bk_imgurl);
+        File moved = new File(scanImage.getPath() + ".moved");
+        assertTrue(scanImage.renameTo(moved));
+        click(info, R.id.cbtn_create_ar_baike_setinfo_submit);
+        assertEquals("创建百科失败，请稍后再试", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(moved.renameTo(scanImage));
         // scan image → m/upload, picture → app/filehandler.ashx, picture-text → hudong pic add, then AddBaike
         click(info, R.id.cbtn_create_ar_baike_setinfo_submit);
         confirm();
@@ -323,11 +334,17 @@ public class BaikeJobsTest extends AppTestBase {
         seedPictureEntry("大熊猫");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityUtil.startKnowledgeDetail(main, "img-大熊猫");
-        KnowledgeDetailActvitiy detail = next(main, KnowledgeDetailActvitiy.class);
-        WebView page = detail.findViewById(R.id.konwledge_detail_view);
+        ActivityController<KnowledgeDetailActvitiy> controller = Robolectric.buildActivity(KnowledgeDetailActvitiy.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        WebView page = controller.get().findViewById(R.id.konwledge_detail_view);
         waitUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(server.url() + "page/baike/"));
         assertEquals(Arrays.asList(PANDA_TEXT), SpeechSynthesizer.spokenTexts);
+        // the user leaves the app briefly and comes back: the page is still there
+        controller.pause().stop().restart().start().resume();
+        assertFalse(shadowOf(page).wasDestroyCalled());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 
     @Test

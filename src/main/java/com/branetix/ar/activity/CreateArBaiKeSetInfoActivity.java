@@ -224,7 +224,8 @@ public class CreateArBaiKeSetInfoActivity extends BaseActivity implements View.O
                             secondSteps(arBaiKeDetailsBean.bk_imgname, arBaiKeDetailsBean.bk_imgurl);
                         }else{
                             // Otherwise bk_imgurl is read as a local file path and uploaded. If
-                            // that file does not exist, no upload request is made.
+                            // that file does not exist, no upload request is made and the failure
+                            // is shown.
                             uploadScanninggGraph(arBaiKeDetailsBean.bk_imgurl);
                         }
 
@@ -305,6 +306,8 @@ public class CreateArBaiKeSetInfoActivity extends BaseActivity implements View.O
             File file = new File(img_url);
             if(file.exists()){
                 uploadARScanPresenterCompl.uploadARScan(file);
+            }else{
+                mHandler.sendEmptyMessage(2);
             }
         }else{
             secondSteps(uploaded_bk_imgname, uploaded_bk_imgurl);

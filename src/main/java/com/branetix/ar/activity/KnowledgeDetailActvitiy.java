@@ -51,6 +51,11 @@ public class KnowledgeDetailActvitiy extends BaseActivity {
     protected void onStop() {
         super.onStop();
         voiceHelper.stopSpeech();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         detailWeb.destroy();
     }
 }
