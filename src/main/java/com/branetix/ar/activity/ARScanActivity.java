@@ -373,6 +373,9 @@ public class ARScanActivity extends AppBaseActivity implements
 		mUnityPlayer.quit();
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (arActivity == this) {
+			arActivity = null;
+		}
 	}
 
 	// Pause Unity
@@ -522,12 +525,12 @@ public class ARScanActivity extends AppBaseActivity implements
 		hbSuccessFragment.setEnvelope(envelope);
 		hbSuccessFragment.show(getSupportFragmentManager(), "HBSuccessFragment");
 	}
-	@OnClick(R.id.btn_back)
+	@OnClick(R.id.ar_back_layout)
 	void backHome() {
 		backClick();
 	}
 
-	@OnClick(R.id.ar_title_layout_right_layout)
+	@OnClick(R.id.ar_title_light_layout)
 	void openCamera() {
 		if (arType == 0) {
 			// isOpen follows the torch state that was last sent to Unity's "Node" object.

@@ -80,7 +80,7 @@ public class VRVideoWebActivity extends AppBaseActivity {
         });
     }
 
-    @OnClick(R.id.btn_vr_share)
+    @OnClick(R.id.vr_share_layout)
     void showShare() {
         if (annex != null) {
             ShareFragment shareFragment = new ShareFragment();
@@ -98,7 +98,15 @@ public class VRVideoWebActivity extends AppBaseActivity {
                     annex = value.result;
                     setWebParams(annex.getFilepath());
                     videoTitle.setText(annex.getTitle());
+                } else {
+                    stopProgressDlg();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                stopProgressDlg();
             }
         });
     }
