@@ -97,10 +97,9 @@ public class ActivityListActivity extends BaseActivity implements View.OnClickLi
                                     if (value1) {
                                         if (key1.contains("%")) {
                                             // Only the first two parts are used, so "2%10%x"
-                                            // counts as id "10". A key with nothing after '%' has
-                                            // no second part, and the resulting exception ends the
-                                            // click in the catch below.
-                                            String[] keys1 = key1.split("%");
+                                            // counts as id "10". A key with nothing after '%'
+                                            // keeps its empty second part as the id.
+                                            String[] keys1 = key1.split("%", -1);
                                             if (keys[0].equals(keys1[0])) {
                                                 list.add(keys1[1]);
                                             }

@@ -86,6 +86,9 @@ public class ArBaiKeClassifActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 } catch (Exception e) {
+                    Logger.i("onResponse: " + e);
+                } finally {
+                    response.close();
                 }
             }
         });

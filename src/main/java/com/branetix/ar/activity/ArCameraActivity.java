@@ -137,6 +137,8 @@ public class ArCameraActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (envelopeActivity == this) {
+            envelopeActivity = null;
+        }
     }
 }

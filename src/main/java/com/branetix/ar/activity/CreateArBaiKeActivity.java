@@ -461,8 +461,7 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
             switch (type) {
                 case 0:
                     //添加图片
-                    if (adapter != null && adapter.getList() != null
-                            && !adapter.getList().isEmpty()) {
+                    if (adapter != null && adapter.getList() != null) {
                         // Remaining slots in the grid: with 4 images already shown, the picker
                         // allows 9 - 4 = 5 more.
                         pictureSelectorNumber = maxSelectNum - adapter.getList().size(); //修改勾选上限

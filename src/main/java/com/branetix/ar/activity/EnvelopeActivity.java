@@ -315,6 +315,9 @@ public class EnvelopeActivity extends BaseActivity implements View.OnClickListen
         SensorHelper.getSensorHelper(this).unRegisterSensor();
         // Clearing isRun lets the timer thread's loop end.
         timerThread.isRun = false;
+        if (envelopeActivity == this) {
+            envelopeActivity = null;
+        }
     }
 
     public void backHome() {

@@ -289,7 +289,7 @@ public class MultiSelectActivityListActivity extends BaseActivity implements Vie
                                         boolean value2 = entry2.getValue();
 
                                         if (value2 && key2.contains("%")) {
-                                            String[] keys2 = key2.split("%");
+                                            String[] keys2 = key2.split("%", -1);
 
                                             if (keys1[0].equals(keys2[0])) {
                                                 // Only the segment right after the first "%" is kept
