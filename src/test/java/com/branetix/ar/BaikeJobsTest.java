@@ -1,6 +1,7 @@
 package com.branetix.ar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
 import com.branetix.ar.activity.ARNavigationActivity;
 import com.branetix.ar.activity.ARScanActivity;
@@ -31,11 +35,13 @@ import com.branetix.ar.activity.MyBaiKeActivity;
 import com.branetix.ar.activity.SelectArBaiKeClassifActivity;
 import com.branetix.ar.activity.VRVideoWebActivity;
 import com.branetix.ar.adapter.AddGridImageAdapter;
+import com.branetix.ar.bean.ArBaiKeDetailsBean;
 import com.branetix.ar.bean.NearKnowledge;
 import com.branetix.ar.orther.util.anim.ActivityUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.iflytek.cloud.SpeechSynthesizer;
+import com.jalvazo.customerview.refreshlayout.XRefreshLayout;
 import com.jalvazo.customerview.xrefreshview.XRefreshView;
 import com.luck.pictureselector.PictureHostActivity;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
@@ -46,6 +52,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -211,6 +218,15 @@ public class BaikeJobsTest extends AppTestBase {
         row(map, R.id.rv_map_address, 0).performClick();
         click(map, R.id.btn_map_confirm);
         assertEquals("天安门", text(info, R.id.tv_create_arbaike_setinfo_address));
+        // the scan image's file gone from the phone: the failure shows and the screen is free again
+        File scanImage = new File(((ArBaiKeDetailsBean) info.getIntent().getBundleExtra("intent_bundle")
+                .getSerializable("intent_object")).bk_imgurl);
+        File moved = new File(scanImage.getPath() + ".moved");
+        assertTrue(scanImage.renameTo(moved));
+        click(info, R.id.cbtn_create_ar_baike_setinfo_submit);
+        assertEquals("创建百科失败，请稍后再试", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(moved.renameTo(scanImage));
         // scan image → m/upload, picture → app/filehandler.ashx, picture-text → hudong pic add, then AddBaike
         click(info, R.id.cbtn_create_ar_baike_setinfo_submit);
         confirm();
@@ -237,6 +253,12 @@ public class BaikeJobsTest extends AppTestBase {
         waitUntil(() -> rows.getItemCount() == 10);
         assertEquals("熊猫11", text(row(mine, R.id.rv_my_baike_list, 0), R.id.tv_item_my_baike_name));
         XRefreshView pull = mine.findViewById(R.id.bla_my_baike_list);
+        // a load-more lost to a network drop: the next one asks for the same page again
+        int failures = ShadowLog.getLogsForTag("BaseObserver").size();
+        System.setProperty("ar.server", "http://127.0.0.1:1/");
+        pull.startLoadMore();
+        waitUntil(() -> ShadowLog.getLogsForTag("BaseObserver").size() > failures);
+        System.setProperty("ar.server", server.url());
         pull.startLoadMore();
         waitUntil(() -> rows.getItemCount() == 11);
         pull.startRefresh();
@@ -287,15 +309,42 @@ public class BaikeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void mapPlacesStayAtTheLastPageAndStartOverWhereTheMapIsPanned() {
+        locateAt(39.9087, 116.3975);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityUtil.startMapActivity(main, "", 1);
+        MapActivity map = next(main, MapActivity.class);
+        RecyclerView.Adapter<?> places = list(map, R.id.rv_map_address).getAdapter();
+        waitUntil(() -> places.getItemCount() == 10);
+        XRefreshLayout pull = map.findViewById(R.id.bla_map_address);
+        pull.startLoadMore();
+        waitUntil(() -> places.getItemCount() == 11);
+        // the page after the last one is empty: the places shown stay
+        pull.startLoadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(11, places.getItemCount());
+        // panned to the West Lake: its places from their first page on
+        ((MapView) map.findViewById(R.id.map_3d_view)).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2568, 120.1636)));
+        waitUntil(() -> places.getItemCount() == 9);
+        assertEquals("湖滨银泰in77", text(row(map, R.id.rv_map_address, 0), R.id.tv_item_poisearch_name));
+    }
+
+    @Test
     public void knowledgeDetailShowsThePageAndReadsTheText() throws IOException {
         seedPictureEntry("大熊猫");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityUtil.startKnowledgeDetail(main, "img-大熊猫");
-        KnowledgeDetailActvitiy detail = next(main, KnowledgeDetailActvitiy.class);
-        WebView page = detail.findViewById(R.id.konwledge_detail_view);
+        ActivityController<KnowledgeDetailActvitiy> controller = Robolectric.buildActivity(KnowledgeDetailActvitiy.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        WebView page = controller.get().findViewById(R.id.konwledge_detail_view);
         waitUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(server.url() + "page/baike/"));
         assertEquals(Arrays.asList(PANDA_TEXT), SpeechSynthesizer.spokenTexts);
+        // the user leaves the app briefly and comes back: the page is still there
+        controller.pause().stop().restart().start().resume();
+        assertFalse(shadowOf(page).wasDestroyCalled());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 
     @Test
