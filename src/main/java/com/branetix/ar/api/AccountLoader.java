@@ -154,7 +154,7 @@ public class AccountLoader extends BaseLoader {
 
 
     public static void setPassword(Map<String, String> password, Observer<AcountBean> observable) {
-        Observable<AcountBean> bib = aService.loginObservable(password);
+        Observable<AcountBean> bib = aService.passwordObservable(password);
         setSubscribe(bib, observable);
     }
 

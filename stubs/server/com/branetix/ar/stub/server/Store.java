@@ -80,7 +80,7 @@ class Store {
             // app/smscode.ashx
             case "GetCode": return getCode(p.get("strMobile"));
             case "NewLogin": return login(p.get("phone"), p.get("code"));
-            case "RegUser": return register(p, path.endsWith("/app/user.ashx"));
+            case "RegUser": return register(p, !empty(p.get("token"))); // app/user.ashx
             case "GetTwowm": return qrCode(p.get("mid"));
             case "SyInfo": return revenue(p);
             case "XjUser": return inviteList(p);
@@ -166,7 +166,7 @@ class Store {
         return reply("0000", "登录成功", "result", user);
     }
 
-    /** Plain register (smscode.ashx, "0000") or third-party register (user.ashx, "0007"), which
+    /** Plain register (no token, "0000") or third-party register (a platform token, "0007"), which
      *  binds the platform token to an existing account when its password matches. */
     private Map<String, Object> register(Map<String, String> p, boolean thirdParty) {
         String phone = p.get("phone"), pwd = p.get("pwd");
