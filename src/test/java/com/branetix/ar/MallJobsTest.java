@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.branetix.ar.activity.MainActivity;
+import com.branetix.ar.main.home.FindFragment;
 import com.branetix.ar.main.home.PayActivity;
 import com.branetix.ar.main.home.onemoney.LastResultActivity;
 import com.branetix.ar.main.home.onemoney.OMProductDetailActivity;
@@ -35,9 +37,10 @@ import com.branetix.ar.orther.util.anim.ActivityUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The mall screens of main/home: the one-yuan purchase and the seckill order, as their code joins them. */
+/** The mall screens of main/home: the home list, the one-yuan purchase and the seckill order, as their code joins them. */
 public class MallJobsTest extends AppTestBase {
 
     @Test
@@ -109,6 +112,32 @@ public class MallJobsTest extends AppTestBase {
         tap(byText(pay.getWindow().getDecorView(), "立即支付"));
         assertTrue(pay.isFinishing());
         waitUntil(() -> "支付已取消".equals(toast()));
+
+        hostController.resume();
+        TextView second = host.findViewById(R.id.time_second_text);
+        String shown = second.getText().toString();
+        waitUntil(() -> !shown.equals(second.getText().toString()));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void homeTitleScrolledBackShowsItsMoreLink() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new FindFragment()).commitNow();
+        RecyclerView list = main.findViewById(R.id.home_recycle_view);
+        idle();
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, 100);
+            idle();
+        }
+        assertEquals(23, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
+        while (list.findViewHolderForAdapterPosition(2) == null) {
+            list.scrollBy(0, -50);
+            idle();
+        }
+        View more = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_group_booking_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
     }
 
     private static void idle() {

@@ -37,9 +37,11 @@ public class HomeTitleHolder extends RecyclerView.ViewHolder {
     /**
      * The title background depends on the adapter position: 2 is group booking, 6 is group buying,
      * 10 is classify. Other positions keep the layout's own background. Only position 10 hides the
-     * more icon and text, and no branch makes them visible again.
+     * more icon and text; every other bind shows them again, as the holder may come from 10.
      */
     public void bindType(int position) {
+        iv_group_booking_more.setVisibility(View.VISIBLE);
+        tv_group_booking_more.setVisibility(View.VISIBLE);
         if (position == 2) {
             al_home_title.setBackgroundResource(R.drawable.home_group_booking_title);
         } else if (position == 6) {

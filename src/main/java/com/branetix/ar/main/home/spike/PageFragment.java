@@ -201,8 +201,8 @@ public class PageFragment extends BaseFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         scheduledExecutorService.shutdown();
     }
 }
