@@ -108,13 +108,15 @@ public class MultiSelectActivityListAdapter extends RecyclerView.Adapter<Recycle
                     if (isWhetherSingleActivity) {
                         activityListBean.seltype = seltype;
                         // A non-empty activityid wins over id; if both are empty the key is just
-                        // the seltype followed by "%".
+                        // the seltype followed by "%". An activityid already keyed by an earlier
+                        // call keeps only its part after the first "%", so no key is prefixed
+                        // twice.
                         String id = "";
                         if (!TextUtils.isEmpty(activityListBean.id)) {
                             id = activityListBean.id;
                         }
                         if (!TextUtils.isEmpty(mResultBeen.get(i).activityid)) {
-                            id = activityListBean.activityid;
+                            id = activityListBean.activityid.substring(activityListBean.activityid.indexOf("%") + 1);
                         }
                         // Example: seltype "ms", id "12" and an empty activityid give "ms%12". The
                         // prefix keeps equal ids of different seltypes apart in batchMap.
@@ -212,9 +214,7 @@ public class MultiSelectActivityListAdapter extends RecyclerView.Adapter<Recycle
                     seckillHolder.tv_item_seckill_name.setText(activityListBean.productname);
                     seckillHolder.tv_item_seckill_current_price.setText(activityListBean.shopprice);
                     seckillHolder.tv_item_seckill_original_price.setText(activityListBean.shopprice);
-                    // setFlags replaces the paint's flags with strike-through alone rather than
-                    // adding to them, and recycled views keep the flag.
-                    seckillHolder.tv_item_seckill_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    seckillHolder.tv_item_seckill_original_price.getPaint().setFlags(seckillHolder.tv_item_seckill_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     seckillHolder.iv_item_seckill_checkbox.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

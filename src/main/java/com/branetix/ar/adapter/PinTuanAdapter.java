@@ -41,8 +41,6 @@ public class PinTuanAdapter extends BaseRecyclerViewAdapter<ActivityListBean, Pi
         pinTuanHolder.tv_item_pintuan_name.setText(activityListBean.productname);
         pinTuanHolder.tv_item_pintuan_current_price.setText(activityListBean.shopprice);
         pinTuanHolder.tv_item_pintuan_original_price.setText(activityListBean.shopprice);
-        // setFlags replaces the paint's flags with strike-through alone rather than adding to
-        // them.
-        pinTuanHolder.tv_item_pintuan_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        pinTuanHolder.tv_item_pintuan_original_price.getPaint().setFlags(pinTuanHolder.tv_item_pintuan_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

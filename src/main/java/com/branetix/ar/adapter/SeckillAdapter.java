@@ -41,8 +41,6 @@ public class SeckillAdapter extends BaseRecyclerViewAdapter<ActivityListBean, Se
         seckillHolder.tv_item_seckill_name.setText(activityListBean.productname);
         seckillHolder.tv_item_seckill_current_price.setText(activityListBean.shopprice);
         seckillHolder.tv_item_seckill_original_price.setText(activityListBean.shopprice);
-        // setFlags replaces the paint's flags with strike-through alone rather than adding to
-        // them.
-        seckillHolder.tv_item_seckill_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        seckillHolder.tv_item_seckill_original_price.getPaint().setFlags(seckillHolder.tv_item_seckill_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

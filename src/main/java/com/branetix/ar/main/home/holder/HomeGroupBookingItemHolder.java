@@ -21,9 +21,7 @@ public class HomeGroupBookingItemHolder extends RecyclerView.ViewHolder {
         this.context = context;
         goods_oldprice = (TextView) itemView.findViewById(R.id.it_groupbooking_item_goods_oldprice);
 
-        // setFlags replaces the whole flag set on this paint, so strike-through ends up as the
-        // only flag.
-        goods_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goods_oldprice.getPaint().setFlags(goods_oldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 

@@ -23,8 +23,7 @@ public class HomeGroupBuyingItemHolder extends RecyclerView.ViewHolder {
         // otherwise findViewById returns null and the next call throws.
         goods_oldprice = (TextView) itemView.findViewById(R.id.tv_seckill_item_goods_oldprice);
 
-        // setFlags replaces the whole flag set, leaving only strike-through.
-        goods_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goods_oldprice.getPaint().setFlags(goods_oldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 

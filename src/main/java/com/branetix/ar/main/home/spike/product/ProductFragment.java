@@ -79,9 +79,7 @@ public class ProductFragment extends BaseFragment {
         productName.setText(product.getName());
         snappedText.setText(product.getShopprice());
         marketText.setText(product.getMarketprice());
-        // setFlags replaces every paint flag, including anti-aliasing, with the strike-through
-        // alone.
-        marketText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        marketText.getPaint().setFlags(marketText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
