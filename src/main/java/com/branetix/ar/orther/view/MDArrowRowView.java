@@ -33,6 +33,7 @@ public class MDArrowRowView extends FrameLayout {
         int imageId = typedArray.getResourceId(0, R.drawable.tuwen_detail_icon);
         Drawable backgroundDrawable = typedArray.getDrawable(3);
         boolean indicator = typedArray.getBoolean(4, true);
+        typedArray.recycle();
         this.indicatorShow = indicator;
 
         //创建View

@@ -16,7 +16,7 @@ public class MyStrUtil {
             empty = true;
         }else {
             if (obj instanceof Number) {
-                empty = ((Number) obj).intValue() == 0;
+                empty = ((Number) obj).doubleValue() == 0;
 
             }else if (obj instanceof String) {
                 String str = (String) obj;

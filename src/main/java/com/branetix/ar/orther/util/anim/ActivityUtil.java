@@ -222,8 +222,8 @@ public class ActivityUtil {
      */
     public static void findBackHome(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        context.startActivity(intent);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
         // Type 1 plays the reverse slide, marking a return to the main page rather than a forward
         // step.
         activityChangeAnimation(context, 1);

@@ -127,6 +127,7 @@ public class CreateAddressActivity extends BaseActivity implements OnAddressSele
                         .getString(phone
                                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
+            phone.close();
             contactText.setText(name);
             phoneText.setText(phoneNum);
         }
