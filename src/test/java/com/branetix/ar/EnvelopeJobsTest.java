@@ -1,6 +1,7 @@
 package com.branetix.ar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +48,10 @@ import com.branetix.ar.fragment.HBDialogFragment2;
 import com.branetix.ar.fragment.HBListFragment;
 import com.branetix.ar.fragment.HBSuccessFragment;
 import com.branetix.ar.fragment.HanrenFragment;
+import com.branetix.ar.fragment.ShareFragment;
 import com.branetix.ar.orther.timer.TimerThread;
 import com.branetix.ar.orther.widgets.pwdview.GridPasswordView;
+import com.branetix.ar.stub.server.StubServer;
 import com.google.gson.JsonObject;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
@@ -152,7 +155,7 @@ public class EnvelopeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void mapTabShowsNearAndAreaEnvelopesAndOpensTheScanInRange() throws IOException {
+    public void mapTabShowsNearAndAreaEnvelopesAndOpensTheScanInRange() throws Exception {
         register("13900000001"); // a new user, with no photo of their own
         List<String> ids = Arrays.asList(hidden(30.2600, 120.1530, "0", "断桥残雪", "0", ""),
                 hidden(30.2600, 120.1530, "0", "断桥残雪", "0", ""),
@@ -174,8 +177,20 @@ public class EnvelopeJobsTest extends AppTestBase {
         map(main).performMarkerClick(envelopeMarkers(main).get(1));
         assertEquals(ids.get(2), scanned(main).getId());
 
-        // Panned 2 km north to the last envelope: it is out of the user's range, so the code's notice.
-        map(main).moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2772, 120.1517)));
+        // Panned 2 km north to the last envelope, the server slow: once the new place's envelopes
+        // are in, the old markers open nothing while its area envelopes are still on their way.
+        Marker area = envelopeMarkers(main).get(1);
+        synchronized (server) {
+            map(main).moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2772, 120.1517)));
+            waitUntil(() -> threadRunning(StubServer.class.getName()));
+        }
+        while (threadRunning(StubServer.class.getName())) Thread.sleep(10);
+        synchronized (server) {
+            waitUntil(() -> threadRunning(StubServer.class.getName()));
+            assertFalse(map(main).performMarkerClick(area));
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // It is out of the user's range, so the code's notice.
         waitUntil(() -> envelopeMarkers(main).size() == 1);
         map(main).performMarkerClick(envelopeMarkers(main).get(0));
         assertEquals("距离太远了哦，超出当前红包可领取范围.", toast());
@@ -267,6 +282,35 @@ public class EnvelopeJobsTest extends AppTestBase {
         assertEquals("2017-06-18 23:59", text(ar, R.id.action_stauts_text));
         ImageView picture = ar.findViewById(R.id.zhb_action_img);
         waitUntil(() -> picture.getDrawable() instanceof TransitionDrawable);
+    }
+
+    /** The hide form's amount checks hold when the type or the count changes after the amount. */
+    @Test
+    public void hideFormAmountChecksHoldWhenTypeOrCountChanges() throws Exception {
+        login(SEED_PHONE);
+        fixAt(30.2592, 120.1517);
+        HBDialogFragment2 form = shown(photographed(), HBDialogFragment2.class);
+        TextView count = (TextView) dialogView(form, R.id.cet_hide_red_number);
+        View submit = dialogView(form, R.id.cbtn_hide_red_submit);
+        View random = dialogView(form, R.id.rb_hide_red_random_red), fixed = dialogView(form, R.id.rb_hide_red_fixed_red);
+        // A lone decimal point as the total, the type switched to fixed and back: a total of 0.00.
+        count.setText("2");
+        ((TextView) dialogView(form, R.id.cet_hide_red_total_amount)).setText(".");
+        fixed.performClick();
+        random.performClick();
+        assertEquals("0.00", ((TextView) dialogView(form, R.id.tv_show_total_amount)).getText().toString());
+
+        // A total over its cap, then a new count: submit stays off.
+        ((TextView) dialogView(form, R.id.cet_hide_red_total_amount)).setText("3000000");
+        assertEquals("单次支付金额不能超过2000000元", toast());
+        count.setText("3");
+        assertFalse(submit.isEnabled());
+        // So does a fixed single amount over 200.
+        fixed.performClick();
+        ((TextView) dialogView(form, R.id.cet_hide_red_single_amount)).setText("300");
+        assertEquals("单个金额不能超过200元", toast());
+        count.setText("4");
+        assertFalse(submit.isEnabled());
     }
 
     /** The AR scan as the launcher starts it; it stays alive under home. */
@@ -409,6 +453,12 @@ public class EnvelopeJobsTest extends AppTestBase {
         waitUntil(() -> found(ar, HBSuccessFragment.class) != null);
         assertEquals("0003", post("api/app/user.ashx", "action", "ReceiveAr", "arid", second, "memloginid", SEED_MID).get("retCode").getAsString());
         assertEquals("0000", post("api/app/user.ashx", "action", "ReceiveAr", "arid", first, "memloginid", SEED_MID).get("retCode").getAsString());
+
+        // Turned: the card comes back without its envelope, so share has no link to share.
+        ARScanActivity turned = scan.recreate().get();
+        dialogView(shown(turned, HBSuccessFragment.class), R.id.zhb_success_share_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(found(turned, ShareFragment.class));
     }
 
     private static void press(AlertDialog dialog, int button) {

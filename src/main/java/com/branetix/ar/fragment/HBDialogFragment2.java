@@ -299,7 +299,9 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
                             }
                         }
                     }
-                    if (isRedNumberEnabled) {
+                    // The amount of the current type must be valid too (its cap is checked by its
+                    // own watcher), so a new count does not enable an over-limit amount.
+                    if (isRedNumberEnabled && (redpk_type == 0 ? isTotalAmountEnabled : isSingleAmountEnabled)) {
                         AbViewUtil.setEnabled(cbtn_hide_red_submit, true);
                     } else {
                         AbViewUtil.setEnabled(cbtn_hide_red_submit, false);
@@ -453,12 +455,12 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
         hideRedDateTimePickerDialog.setOnDateTimeSetListener(new HideRedDateTimePickerDialog.OnDateTimeSetListener() {
             public void OnDateTimeSet(HideRedDateTimePickerDialog dialog, long date) {
                 if(timeType == 0){
-                    startTime = date;
                     // Picked start times are compared with the time captured in initData, not with
-                    // the current clock.
-                    if(startTime <= currentTime){
+                    // the current clock. A rejected time is not kept.
+                    if(date <= currentTime){
                         AbToastUtil.showCenterToast(getContext(),"开始时间需大于当前时间");
                     }else{
+                        startTime = date;
                         cbtn_hide_red_start_date.setText(getStringDate(date));
                     }
                 }else{
@@ -914,7 +916,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
                 tv_show_total_amount.setText(AbStrUtil.getDecimalFormat(amoun));
             } else {
                 String str_total_amount = cet_hide_red_total_amount.getText().toString();
-                if (!TextUtils.isEmpty(str_total_amount)) {
+                if (!TextUtils.isEmpty(str_total_amount) && AbStrUtil.isNumber(str_total_amount)) {
                     Double red_total_amount = Double.valueOf(str_total_amount);
                     tv_show_total_amount.setText(AbStrUtil.getDecimalFormat(red_total_amount));
                 } else {
@@ -1052,17 +1054,18 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
     @Override
     public void locationSuccess(AMapLocation aMapLocation) {
         // address_name, both area strings and the coordinates are refreshed on every fix. The
-        // button text follows the current delivery_type.
+        // button text and the receive region follow the current delivery_type.
         address_name = aMapLocation.getPoiName();
         area_name_no_separate = aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict();
         area_name_separate = aMapLocation.getProvince() + "," + aMapLocation.getCity() + "," + aMapLocation.getDistrict();
         latitude = String.valueOf(aMapLocation.getLatitude());
         longitude = String.valueOf(aMapLocation.getLongitude());
-        receiveregion = address_name;
         if (delivery_type == 0) {
+            receiveregion = address_name;
             cbtn_hide_red_delivery_address.setText(address_name);
             setAddressSelectTypeView(true);
         } else {
+            receiveregion = area_name_separate;
             setAddressSelectTypeView(false);
             cbtn_hide_red_delivery_address.setText(area_name_no_separate);
 

@@ -396,7 +396,12 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
     @Override
     public void getNearEnvelope(List<List<CustomPoi>> customPois) {
         // The list is cleared, then replaced by the presenter's list when one is given.
-        // getAreaEnvelope later adds to whichever list is kept.
+        // getAreaEnvelope later adds to whichever list is kept. The markers of the old list go
+        // at once: until addPoiToMap builds the new ones, a tap on them would open the group of
+        // the same index in the new list, or none.
+        if (mPoiOverlay != null) {
+            mPoiOverlay.removeFromMap();
+        }
         if(poiItems!=null){
             poiItems.clear();
         }else{

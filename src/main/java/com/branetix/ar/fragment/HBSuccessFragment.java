@@ -87,7 +87,11 @@ public class HBSuccessFragment extends ShareDialogFragment implements IShareView
     @OnClick(R.id.share_hongbao_btn)
     void shareHongbao(){
         // Uses ARScanActivity's static instance as the share host, and needs logged-in user info
-        // for the name.
+        // for the name. Without an envelope (none set, as after the system recreates the card)
+        // there is no link to share.
+        if (envelope == null) {
+            return;
+        }
         showShare(ARScanActivity.arActivity,envelope.getPromotionurl(),
                 ARApplication.getArApplication().getUserInfo().getName()+"在门道领取了红包，邀你一起来领取哦!",
                 "",getString(R.string.share_hb_description_text));
