@@ -45,6 +45,7 @@ import com.umeng.socialize.ShareAction;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -279,7 +280,8 @@ public class AttachmentJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         BaseKnowledgeFragment knowledge = (BaseKnowledgeFragment) scan.getSupportFragmentManager().findFragmentByTag("ARWebFragment");
         tap(knowledge.getDialog().findViewById(R.id.ar_web_activity_btn));
-        QueryActivity query = next(scan, QueryActivity.class);
+        ActivityController<QueryActivity> screen = Robolectric.buildActivity(QueryActivity.class, shadowOf(scan).getNextStartedActivity()).setup();
+        QueryActivity query = screen.get();
         ViewPager pages = query.findViewById(R.id.vp_query_activity_viewpager);
         waitUntil(() -> pages.getAdapter() != null);
         assertEquals(3, pages.getAdapter().getCount());
@@ -288,6 +290,18 @@ public class AttachmentJobsTest extends AppTestBase {
         assertEquals("团购", pages.getAdapter().getPageTitle(2));
         RecyclerView seckill = query.findViewById(R.id.rv_fragment_seckill);
         assertEquals(1, seckill.getAdapter().getItemCount());
+
+        // Turned on the last tab: Android makes the screen and its three tabs again, each with its list.
+        pages.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        QueryActivity turned = screen.recreate().get();
+        waitUntil(() -> ((ViewPager) turned.findViewById(R.id.vp_query_activity_viewpager)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) turned.findViewById(R.id.rv_fragment_pintuan)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) turned.findViewById(R.id.rv_fragment_tuangou)).getAdapter().getItemCount());
+        ((ViewPager) turned.findViewById(R.id.vp_query_activity_viewpager)).setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) turned.findViewById(R.id.rv_fragment_seckill)).getAdapter().getItemCount());
     }
 
     @Test

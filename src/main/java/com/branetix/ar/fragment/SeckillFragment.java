@@ -1,5 +1,6 @@
 package com.branetix.ar.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -9,6 +10,7 @@ import com.branetix.ar.R;
 import com.branetix.ar.adapter.SeckillAdapter;
 import com.branetix.ar.bean.ActivityListBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class SeckillFragment extends BaseFragment {
@@ -18,10 +20,19 @@ public class SeckillFragment extends BaseFragment {
     private List<ActivityListBean> listBeen;
 
     /**
-     * The list is only held here. It reaches the adapter in initFragemntView.
+     * The system recreates the fragment with this one; the list comes back from the arguments.
+     */
+    public SeckillFragment() {
+    }
+
+    /**
+     * The list is kept in the arguments too. It reaches the adapter in initFragemntView.
      */
     public SeckillFragment(List<ActivityListBean> listBeen) {
         this.listBeen = listBeen;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("list", (Serializable) listBeen);
+        setArguments(bundle);
     }
 
     @Override
@@ -34,6 +45,7 @@ public class SeckillFragment extends BaseFragment {
     }
 
     private void initData(int loadingState) {
+        listBeen = (List<ActivityListBean>) getArguments().getSerializable("list");
         // A null or empty list leaves the adapter as it is.
         if (listBeen != null && !listBeen.isEmpty()) {
             adapter.replaceAll(listBeen);

@@ -1,5 +1,6 @@
 package com.branetix.ar.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -9,6 +10,7 @@ import com.branetix.ar.R;
 import com.branetix.ar.adapter.SeckillAdapter;
 import com.branetix.ar.bean.ActivityListBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -21,8 +23,17 @@ public class TuanGouFragment extends BaseFragment {
     private SeckillAdapter adapter;
     private List<ActivityListBean> listBeen;
 
+    /**
+     * The system recreates the fragment with this one; the list comes back from the arguments.
+     */
+    public TuanGouFragment(){
+    }
+
     public TuanGouFragment(List<ActivityListBean> listBeen){
         this.listBeen = listBeen;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("list", (Serializable) listBeen);
+        setArguments(bundle);
     }
 
     @Override
@@ -34,6 +45,7 @@ public class TuanGouFragment extends BaseFragment {
     }
 
     private void initData(int loadingState){
+        listBeen = (List<ActivityListBean>) getArguments().getSerializable("list");
         // A null or empty list leaves the adapter with no rows.
         if(listBeen != null && ! listBeen.isEmpty()){
             adapter.replaceAll(listBeen);
