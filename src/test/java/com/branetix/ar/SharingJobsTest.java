@@ -129,6 +129,8 @@ public class SharingJobsTest extends AppTestBase {
             recycler.scrollBy(0, -5000); // back at the top, then pull down
             pull(list[1], 400);
             waitUntil(() -> rows(list[0]) == 10);
+            recycler.scrollBy(0, 5000); // the refreshed list pages on again
+            waitUntil(() -> rows(list[0]) == 12);
         }
     }
 

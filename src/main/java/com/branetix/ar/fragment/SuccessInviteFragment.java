@@ -48,8 +48,9 @@ public class SuccessInviteFragment extends BaseFragment {
             @Override
             public void onRefresh(boolean isPullDown) {
                 // Reset to the first page so that the refresh replaces the list instead of
-                // appending to it.
+                // appending to it; its pages can be loaded again.
                 pageindex = 1;
+                successInviteRefresh.setPullLoadEnable(true);
                 initData(333);
             }
 

@@ -48,8 +48,9 @@ public class TotalRevenueFragment extends BaseFragment {
             @Override
             public void onRefresh(boolean isPullDown) {
                 // Back to the first page so that the refresh replaces the list instead of
-                // appending to it.
+                // appending to it; its pages can be loaded again.
                 pageindex = 1;
+                totalRevenueRefresh.setPullLoadEnable(true);
                 initData(333);
             }
 
