@@ -34,6 +34,7 @@ import com.branetix.ar.activity.SetBalancePswActivity;
 import com.branetix.ar.orther.util.anim.PreferenceUtil;
 import com.branetix.ar.orther.widgets.dialog.CustomDialog;
 import com.branetix.ar.orther.widgets.pwdview.GridPasswordView;
+import com.branetix.ar.stub.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -206,6 +207,60 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("70.00", server.balance(MID));
         assertEquals("¥70.0", text(wallet, R.id.my_wallet_balance_text));
         assertEquals("70.0元", text(bankPage, R.id.available_widthdraw_text));
+    }
+
+    /** From a decimal balance: what is left shows as it is, and all of it can then be withdrawn. */
+    @Test
+    public void withdrawPartOfADecimalBalanceThenAllThatIsLeft() throws Exception {
+        setUpPayPasswordAndBalance("20.30");
+        MyWithdrawActivity withdraw = openWithdraw(openWallet());
+        View alipayPage = page(withdraw, 1);
+        type(alipayPage, R.id.wx_number_text, "13900000000");
+        type(alipayPage, R.id.widthdraw_money_text, "10.10");
+        tap(alipayPage, R.id.imedia_withdraw_btn);
+        enter(next(withdraw, BalancePayActivity.class), R.id.gpv_balance_pay_paw, "123456");
+        waitUntil(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
+        next(withdraw, MyWithdrawResultAcitivity.class);
+        assertEquals("10.2元", text(alipayPage, R.id.available_widthdraw_text));
+
+        tap(alipayPage, R.id.all_widthdraw_text);
+        tap(alipayPage, R.id.imedia_withdraw_btn);
+        enter(next(withdraw, BalancePayActivity.class), R.id.gpv_balance_pay_paw, "123456");
+        waitUntil(() -> "0.00".equals(server.balance(MID)));
+    }
+
+    /** The withdraw screen left while its withdrawal is on its way: the answer finds no screen, the money goes. */
+    @Test
+    public void withdrawScreenLeftBeforeTheAnswer() throws Exception {
+        setUpPayPasswordAndBalance("100.00");
+        MyWalletActivity wallet = openWallet();
+        click(wallet, R.id.my_withdraw_btn);
+        ActivityController<MyWithdrawActivity> withdraw = Robolectric.buildActivity(MyWithdrawActivity.class, shadowOf(wallet).getNextStartedActivity()).setup();
+        settle();
+        View alipayPage = page(withdraw.get(), 1);
+        type(alipayPage, R.id.wx_number_text, "13900000000");
+        type(alipayPage, R.id.widthdraw_money_text, "30");
+        tap(alipayPage, R.id.imedia_withdraw_btn);
+        BalancePayActivity pay = next(withdraw.get(), BalancePayActivity.class);
+        synchronized (server) { // the server slow
+            enter(pay, R.id.gpv_balance_pay_paw, "123456");
+            waitUntil(() -> threadRunning(StubServer.class.getName()));
+        }
+        while (threadRunning(StubServer.class.getName())) Thread.sleep(10); // the password checked
+        synchronized (server) {
+            waitUntil(pay::isFinishing); // the withdrawal goes out and waits
+            withdraw.pause().stop().destroy();
+        }
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // what would end the app
+        try {
+            waitUntil(() -> "70.00".equals(server.balance(MID)));
+            long end = System.currentTimeMillis() + 500; // time enough for the answer to come back
+            waitUntil(() -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

@@ -34,6 +34,8 @@ import com.branetix.ar.orther.widgets.dialog.CustomDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.math.BigDecimal;
+
 public class MyWidthdrawFragment extends BaseFragment {
 
     @BindView(R.id.iv_widthdraw_arrow)
@@ -121,6 +123,10 @@ public class MyWidthdrawFragment extends BaseFragment {
             AccountLoader.getUserBankInfo(NetParams.getInstance().getUserBankInfo(userId), new BaseObserver<BankEntity>() {
                 @Override
                 public void onSuccess(BankEntity value) {
+                    // The screen may be gone by the time the answer comes; then nothing is shown.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((MyWithdrawActivity) getActivity()).stopProgressDlg();
                     if (value.getResult() != null && value.getRetCode().equals("0000")) {
                         bank = value.getResult();
@@ -134,7 +140,9 @@ public class MyWidthdrawFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    ((MyWithdrawActivity) getActivity()).stopProgressDlg();
+                    if (getActivity() != null) {
+                        ((MyWithdrawActivity) getActivity()).stopProgressDlg();
+                    }
                 }
             });
 
@@ -244,9 +252,9 @@ public class MyWidthdrawFragment extends BaseFragment {
     @Subscribe
     public void onEventMainThread(WidthdrawEvnet event) {
         // The event is posted by widthdraw on success, so this fragment receives its own
-        // withdrawal. For example, "100.0" minus "30" gives "70.0", which is shown and stored as
-        // "advancepayment".
-        balanceMoney = (Double.parseDouble(balanceMoney) - Double.parseDouble(event.getMoney())) + "";
+        // withdrawal. The difference is taken in decimal: "100.0" minus "30" gives "70.0" and
+        // "20.30" minus "10.10" gives "10.2", which is shown and stored as "advancepayment".
+        balanceMoney = new BigDecimal(balanceMoney).subtract(new BigDecimal(event.getMoney())).doubleValue() + "";
         balanceText.setText(balanceMoney + "元");
         PreferenceUtil.getPreference(ARApplication.getArApplication()).setStringPreference("advancepayment", balanceMoney + "");
     }
@@ -266,7 +274,7 @@ public class MyWidthdrawFragment extends BaseFragment {
             // An empty balance counts as 0, so every amount of 10 or more is rejected as over the
             // balance.
             if (!balanceMoney.equals("")) {
-                balance = Float.valueOf(balanceMoney).floatValue();
+                balance = Double.valueOf(balanceMoney);
             }
             if (pageType == 0) {
                 if (bank == null) {
@@ -321,6 +329,11 @@ public class MyWidthdrawFragment extends BaseFragment {
         AccountLoader.widthdraw(NetParams.getInstance().getWidthdrawParams(name, bank, accountNumber, money), new BaseObserver<WidthdrawBean>() {
             @Override
             public void onSuccess(WidthdrawBean value) {
+                // The screen may be gone by the time the answer comes (the wallet the user is back
+                // on loads the new balance itself); then nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 ((MyWithdrawActivity) getActivity()).stopProgressDlg();
                 // The server message is shown whatever the code. Only "0000" posts the balance
                 // update and opens the result screen.
@@ -340,6 +353,9 @@ public class MyWidthdrawFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getActivity() == null) {
+                    return;
+                }
                 ((MyWithdrawActivity) getActivity()).stopProgressDlg();
 
                 ConstUtil.showNotifyText(getContext(), "提现失败");
