@@ -20,7 +20,7 @@ public class KnwoledgeVideoFragment extends BaseKnowledgeFragment implements Vie
     /**
      * Keeps the progress thread looping; cleared in onDestroyView to end it.
      */
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
 
     @Override
     protected void initView() {
