@@ -1,6 +1,7 @@
 package com.jalvazo.customerview.bottomtabbar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -48,7 +49,7 @@ public class BottomTabBar extends LinearLayout {
         addView(divider, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         tabRow = new LinearLayout(context);
         tabRow.setOrientation(HORIZONTAL);
-        tabRow.setBackgroundColor(0xFFFFFFFF);
+        tabRow.setBackgroundColor(Color.WHITE);
         addView(tabRow, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(50)));
     }
 
