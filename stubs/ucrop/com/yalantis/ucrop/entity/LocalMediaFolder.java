@@ -1,10 +1,8 @@
 // Stand-in for the picture selector's uCrop fork folder bean (com.yalantis.ucrop.entity.LocalMediaFolder):
-// one album folder with its media.
+// one album folder.
 package com.yalantis.ucrop.entity;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 public class LocalMediaFolder implements Serializable {
 
