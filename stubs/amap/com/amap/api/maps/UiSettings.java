@@ -1,4 +1,5 @@
-// Stand-in for AMap's UiSettings (com.amap.api.maps): the map's controls and gestures, kept as flags.
+// Stand-in for AMap's UiSettings (com.amap.api.maps): the map's controls and gestures; as nothing is drawn,
+// the settings are taken and change nothing.
 package com.amap.api.maps;
 
 public final class UiSettings {
