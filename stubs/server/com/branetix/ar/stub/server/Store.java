@@ -724,9 +724,9 @@ class Store {
             if ("1".equals(b.get("isdw"))) {
                 double d = StubServer.distance(lng, lat, dbl(b.get("longitude")), dbl(b.get("latitude")));
                 if (d <= range) {
-                    Map<String, String> k = new LinkedHashMap<>(b);
-                    k.put("distance", String.valueOf(Math.round(d)));
-                    found.add(k);
+                    Map<String, String> near = new LinkedHashMap<>(b);
+                    near.put("distance", String.valueOf(Math.round(d)));
+                    found.add(near);
                 }
             }
         }

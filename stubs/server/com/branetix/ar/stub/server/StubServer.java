@@ -224,28 +224,28 @@ public final class StubServer {
         if (seg.length != 4) {
             return null;
         }
-        Map<String, String> a;
+        Map<String, String> record;
         switch (seg[2]) {
             case "hudong":
-                a = store.annexes.get(seg[3]);
-                if (a == null) {
+                record = store.annexes.get(seg[3]);
+                if (record == null) {
                     return null;
                 }
                 // A picture-text article's content is the rich editor's HTML, its pictures within.
-                boolean rich = "pic".equals(a.get("type"));
-                return html(a.get("title"), rich ? "" : a.get("fenmianimg"), a.get("content"), rich);
+                boolean rich = "pic".equals(record.get("type"));
+                return html(record.get("title"), rich ? "" : record.get("fenmianimg"), record.get("content"), rich);
             case "baike":
-                a = store.baike.get(seg[3]);
-                if (a == null) {
+                record = store.baike.get(seg[3]);
+                if (record == null) {
                     return null;
                 }
-                Map<String, String> annex = store.annexes.get(a.get("typeid"));
-                String images = a.get("bk_imgurl") + (annex != null && "pic".equals(annex.get("type")) ? "," + annex.get("fenmianimg") : "");
-                return html(a.get("bk_title"), images, store.baikeText(a), false);
+                Map<String, String> annex = store.annexes.get(record.get("typeid"));
+                String images = record.get("bk_imgurl") + (annex != null && "pic".equals(annex.get("type")) ? "," + annex.get("fenmianimg") : "");
+                return html(record.get("bk_title"), images, store.baikeText(record), false);
             case "hb":
-                a = store.envelopes.get(seg[3]);
-                Map<String, String> poster = a == null ? null : store.users.get(a.get("mid"));
-                return a == null ? null : html((poster == null ? "" : poster.get("name")) + "的红包", a.get("imgurl"), a.get("message"), false);
+                record = store.envelopes.get(seg[3]);
+                Map<String, String> poster = record == null ? null : store.users.get(record.get("mid"));
+                return record == null ? null : html((poster == null ? "" : poster.get("name")) + "的红包", record.get("imgurl"), record.get("message"), false);
             default:
                 return null;
         }
