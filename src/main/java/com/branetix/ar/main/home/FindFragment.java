@@ -54,7 +54,7 @@ public class FindFragment extends BaseFragment
         lay_refresh.setEnabled(false);
         lay_refresh.setOnRefreshListener(this);
         home_recycle_view.setLayoutManager(new GridLayoutManager(home_recycle_view.getContext(), 6, GridLayoutManager.VERTICAL, false));
-        home_recycle_view.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, (int) 6, getResources().getColor(R.color.home_backgroud_color)));
+        home_recycle_view.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, 6, getResources().getColor(R.color.home_backgroud_color)));
     }
 
     /**

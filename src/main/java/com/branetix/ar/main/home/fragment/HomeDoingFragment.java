@@ -21,6 +21,6 @@ public class HomeDoingFragment extends BaseFragment {
 
         home_recycle_view_seckisll.setLayoutManager(new LinearLayoutManager(getContext()));
         home_recycle_view_seckisll.setAdapter(new HomeSeckillRecyclerAdapter(getContext()));
-        home_recycle_view_seckisll.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, (int) 6, getResources().getColor(R.color.home_backgroud_color)));
+        home_recycle_view_seckisll.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, 6, getResources().getColor(R.color.home_backgroud_color)));
     }
 }

@@ -23,8 +23,8 @@ public class HomeClassifyItemHolder extends RecyclerView.ViewHolder {
         AutoUtils.autoSize(itemView);
 
         this.context = context;
-        al_home_classify_item = (RelativeLayout) itemView.findViewById(R.id.al_home_classify_item);
-        tv_classify_item_goods_price = (TextView) itemView.findViewById(R.id.tv_classify_item_goods_price);
+        al_home_classify_item = itemView.findViewById(R.id.al_home_classify_item);
+        tv_classify_item_goods_price = itemView.findViewById(R.id.tv_classify_item_goods_price);
     }
 
     /**

@@ -21,7 +21,7 @@ public class HomeGroupBuyingItemHolder extends RecyclerView.ViewHolder {
         this.context = context;
         // This looks up the seckill old-price id, so the inflated layout must contain it;
         // otherwise findViewById returns null and the next call throws.
-        goods_oldprice = (TextView) itemView.findViewById(R.id.tv_seckill_item_goods_oldprice);
+        goods_oldprice = itemView.findViewById(R.id.tv_seckill_item_goods_oldprice);
 
         goods_oldprice.getPaint().setFlags(goods_oldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 

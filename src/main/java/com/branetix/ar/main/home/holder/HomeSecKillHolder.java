@@ -59,7 +59,7 @@ public class HomeSecKillHolder extends RecyclerView.ViewHolder {
     }
 
     private void InitViewPager() {
-        viewPager = (ViewPager) itemView.findViewById(R.id.login_vPager);
+        viewPager = itemView.findViewById(R.id.login_vPager);
         fragments = new ArrayList<Fragment>();
         doingFragment = new HomeDoingFragment();
         watingFragment = new HomeDoingFragment();
@@ -72,12 +72,12 @@ public class HomeSecKillHolder extends RecyclerView.ViewHolder {
         viewPager.setCurrentItem(0);
     }
     private void InitTextView() {
-        rl_doing = (RelativeLayout) itemView.findViewById(R.id.rl_doing);
-        rl_waiting = (RelativeLayout) itemView.findViewById(R.id.rl_waiting);
-        voiceAnswer = (TextView) itemView.findViewById(R.id.tab_1);
-        healthPedia = (TextView) itemView.findViewById(R.id.tab_2);
-        iv_doing = (ImageView) itemView.findViewById(R.id.iv_doing);
-        iv_waiting = (ImageView) itemView.findViewById(R.id.iv_waiting);
+        rl_doing = itemView.findViewById(R.id.rl_doing);
+        rl_waiting = itemView.findViewById(R.id.rl_waiting);
+        voiceAnswer = itemView.findViewById(R.id.tab_1);
+        healthPedia = itemView.findViewById(R.id.tab_2);
+        iv_doing = itemView.findViewById(R.id.iv_doing);
+        iv_waiting = itemView.findViewById(R.id.iv_waiting);
 
         // The initial look matches page 0, which setCurrentItem(0) selects.
         voiceAnswer.setTextColor(selectedColor);

@@ -19,7 +19,7 @@ public class HomeSeckillItemHolder extends RecyclerView.ViewHolder {
         AutoUtils.autoSize(itemView);
 
         this.context = context;
-        goods_oldprice = (TextView) itemView.findViewById(R.id.tv_seckill_item_goods_oldprice);
+        goods_oldprice = itemView.findViewById(R.id.tv_seckill_item_goods_oldprice);
 
         goods_oldprice.getPaint().setFlags(goods_oldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 

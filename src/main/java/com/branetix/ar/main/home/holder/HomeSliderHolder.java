@@ -39,14 +39,14 @@ public class HomeSliderHolder extends RecyclerView.ViewHolder {
         super(itemView);
         AutoUtils.autoSize(itemView);
         this.context = context;
-        cv_banner = (CarouseView) itemView.findViewById(R.id.cv_banner);
-        rl_seckill =(RelativeLayout)itemView.findViewById(R.id.rl_seckill);
-        rl_group_booking =(RelativeLayout)itemView.findViewById(R.id.rl_group_booking);
-        rl_group_buying =(RelativeLayout)itemView.findViewById(R.id.rl_group_buying);
-        rl_classify =(RelativeLayout)itemView.findViewById(R.id.rl_classify);
-        tv_total_money = (TextView)itemView.findViewById(R.id.tv_total_money);
-        tv_total_user = (TextView)itemView.findViewById(R.id.tv_total_user);
-        marqueeLayout = (MarqueeLayout)itemView.findViewById(R.id.MarqueeLayout);
+        cv_banner = itemView.findViewById(R.id.cv_banner);
+        rl_seckill = itemView.findViewById(R.id.rl_seckill);
+        rl_group_booking = itemView.findViewById(R.id.rl_group_booking);
+        rl_group_buying = itemView.findViewById(R.id.rl_group_buying);
+        rl_classify = itemView.findViewById(R.id.rl_classify);
+        tv_total_money = itemView.findViewById(R.id.tv_total_money);
+        tv_total_user = itemView.findViewById(R.id.tv_total_user);
+        marqueeLayout = itemView.findViewById(R.id.MarqueeLayout);
     }
 
     /**
@@ -105,9 +105,9 @@ public class HomeSliderHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void initView(View root, int position, MarqueeBean item) {
-                ImageView img = (ImageView) root.findViewById(R.id.iv_item_marquee_layout_icon);
-                TextView tv = (TextView)root.findViewById(R.id.tv_item_marquee_layout_desc);
-                TextView marquee_name = (TextView)root.findViewById(R.id.tv_item_marquee_name);
+                ImageView img = root.findViewById(R.id.iv_item_marquee_layout_icon);
+                TextView tv = root.findViewById(R.id.tv_item_marquee_layout_desc);
+                TextView marquee_name = root.findViewById(R.id.tv_item_marquee_name);
                 Glide.with(context).load(item.img).error(R.drawable.place_circle_pic).crossFade().placeholder(R.drawable.place_circle_pic).into(img);
 
                 tv.setText(item.text);

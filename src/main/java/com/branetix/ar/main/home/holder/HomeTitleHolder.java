@@ -27,10 +27,10 @@ public class HomeTitleHolder extends RecyclerView.ViewHolder {
         AutoUtils.autoSize(itemView);
         ButterKnife.bind(itemView);
         this.context = context;
-        al_home_title_out = (AutoLinearLayout) itemView.findViewById(R.id.al_home_title_out);
-        al_home_title = (RelativeLayout) itemView.findViewById(R.id.al_home_title);
-        iv_group_booking_more = (ImageView) itemView.findViewById(R.id.iv_group_booking_more);
-        tv_group_booking_more = (TextView) itemView.findViewById(R.id.tv_group_booking_more);
+        al_home_title_out = itemView.findViewById(R.id.al_home_title_out);
+        al_home_title = itemView.findViewById(R.id.al_home_title);
+        iv_group_booking_more = itemView.findViewById(R.id.iv_group_booking_more);
+        tv_group_booking_more = itemView.findViewById(R.id.tv_group_booking_more);
     }
 
 

@@ -25,7 +25,7 @@ public class WinningRecordActivity extends BaseActivity {
         for (int i = 0; i < 3; i++) {
             records.add(new ActionResult());
         }
-        RecyclerView recordRecycler = (RecyclerView) findViewById(R.id.winning_record_recycler);
+        RecyclerView recordRecycler = findViewById(R.id.winning_record_recycler);
         recordRecycler.setLayoutManager(new LinearLayoutManager(this));
         recordRecycler.setAdapter(new CommonAdapter<ActionResult>(this, R.layout.past_result_list_item, records) {
             @Override

@@ -6,11 +6,11 @@ import android.view.View;
 public class ViewFind {
 
     public static <T extends View> T f(Activity context, int id){
-        return (T) context.findViewById(id);
+        return context.findViewById(id);
     }
 
     public static <T extends View> T f(View rootView, int id){
-        return (T) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 
 
