@@ -16,12 +16,12 @@ import com.branetix.ar.main.home.holder.HomeSliderHolder;
 import com.branetix.ar.main.home.holder.HomeTitleHolder;
 
 public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    public static final int TYPE_TYPE1 = 0xff01;
-    public static final int TYPE_TYPE2 = 0xff02;
-    public static final int TYPE_TYPE3 = 0xff03;
-    public static final int TYPE_TYPE4 = 0xff04;
-    public static final int TYPE_TYPE5 = 0xff05;
-    public static final int TYPE_TYPE6 = 0xff06;
+    public static final int TYPE_SLIDER = 0xff01;
+    public static final int TYPE_SECKILL = 0xff02;
+    public static final int TYPE_TITLE = 0xff03;
+    public static final int TYPE_GROUP_BOOKING = 0xff04;
+    public static final int TYPE_GROUP_BUYING = 0xff05;
+    public static final int TYPE_CLASSIFY = 0xff06;
     private Context context;
     public HomeRecycleAdapter(Context context) {
         this.context = context;
@@ -31,32 +31,32 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case TYPE_TYPE1:
+            case TYPE_SLIDER:
                 //首页轮播图
                 holder = new HomeSliderHolder(context, LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.onerecycle_item_slider, parent, false));
                 break;
-            case TYPE_TYPE2:
+            case TYPE_SECKILL:
                 //商品秒杀
                 holder = new HomeSecKillHolder(context, LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.onerecycle_item_seckill, parent, false));
                 break;
-            case TYPE_TYPE3:
+            case TYPE_TITLE:
                 //您可能喜欢
                 holder = new HomeTitleHolder(context, LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.onerecycle_item_groupbooking, parent, false));
                 break;
-            case TYPE_TYPE4:
+            case TYPE_GROUP_BOOKING:
                 //团拼信息
                 holder = new HomeGroupBookingItemHolder(context, LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.home_groupbooking_item, parent, false));
                 break;
-            case TYPE_TYPE5:
+            case TYPE_GROUP_BUYING:
                 //团购信息
                 holder = new HomeGroupBuyingItemHolder(context, LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.home_groupbuying_item, parent, false));
                 break;
-            case TYPE_TYPE6:
+            case TYPE_CLASSIFY:
                 // 更多分类
                 holder = new HomeClassifyItemHolder(context, LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.home_classify_item, parent, false));
@@ -93,12 +93,12 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         int type = 0;
-        if (position == 0) type = TYPE_TYPE1;// 轮播
-        else if (position == 1) type = TYPE_TYPE2; //商品秒杀
-        else if ((position == 2) || (position == 6) || (position == 10)) type = TYPE_TYPE3;// 您可能喜欢
-        else if ((position ==3 ) || (position == 4) || (position == 5)) type = TYPE_TYPE4;// 团拼信息列表
-        else if ((position ==7 ) || (position == 8) || (position == 9)) type = TYPE_TYPE5;// 团购信息列表
-        else type =TYPE_TYPE6;
+        if (position == 0) type = TYPE_SLIDER;// 轮播
+        else if (position == 1) type = TYPE_SECKILL; //商品秒杀
+        else if ((position == 2) || (position == 6) || (position == 10)) type = TYPE_TITLE;// 您可能喜欢
+        else if ((position ==3 ) || (position == 4) || (position == 5)) type = TYPE_GROUP_BOOKING;// 团拼信息列表
+        else if ((position ==7 ) || (position == 8) || (position == 9)) type = TYPE_GROUP_BUYING;// 团购信息列表
+        else type =TYPE_CLASSIFY;
 
         return type;
     }
@@ -117,11 +117,11 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     int viewType = getItemViewType(position);
                     switch (viewType) {
 
-                        case TYPE_TYPE1:
-                        case TYPE_TYPE2:
-                        case TYPE_TYPE3:
-                        case TYPE_TYPE4:
-                        case TYPE_TYPE5:
+                        case TYPE_SLIDER:
+                        case TYPE_SECKILL:
+                        case TYPE_TITLE:
+                        case TYPE_GROUP_BOOKING:
+                        case TYPE_GROUP_BUYING:
                             //占满整行
                             return gridManager.getSpanCount();
                         default:
