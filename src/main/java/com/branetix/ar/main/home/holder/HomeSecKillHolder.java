@@ -34,8 +34,8 @@ public class HomeSecKillHolder extends RecyclerView.ViewHolder {
     private RelativeLayout rl_waiting;
     private int selectedColor;
     private int unSelectedColor;
-    private TextView voiceAnswer;
-    private TextView healthPedia;
+    private TextView tv_doing;
+    private TextView tv_waiting;
     private ImageView iv_doing;
     private ImageView iv_waiting;
     private HomeDoingFragment doingFragment;
@@ -74,14 +74,14 @@ public class HomeSecKillHolder extends RecyclerView.ViewHolder {
     private void InitTextView() {
         rl_doing = itemView.findViewById(R.id.rl_doing);
         rl_waiting = itemView.findViewById(R.id.rl_waiting);
-        voiceAnswer = itemView.findViewById(R.id.tab_1);
-        healthPedia = itemView.findViewById(R.id.tab_2);
+        tv_doing = itemView.findViewById(R.id.tab_1);
+        tv_waiting = itemView.findViewById(R.id.tab_2);
         iv_doing = itemView.findViewById(R.id.iv_doing);
         iv_waiting = itemView.findViewById(R.id.iv_waiting);
 
         // The initial look matches page 0, which setCurrentItem(0) selects.
-        voiceAnswer.setTextColor(selectedColor);
-        healthPedia.setTextColor(unSelectedColor);
+        tv_doing.setTextColor(selectedColor);
+        tv_waiting.setTextColor(unSelectedColor);
         iv_doing.setImageResource(R.drawable.home_doing_selected);
         iv_waiting.setImageResource(R.drawable.home_wating_unselected);
 
@@ -105,14 +105,14 @@ public class HomeSecKillHolder extends RecyclerView.ViewHolder {
             // This uses the same highlight logic as MyOnClickListener, so keep the two in step.
             switch (index) {
                 case 0:
-                    voiceAnswer.setTextColor(selectedColor);
-                    healthPedia.setTextColor(unSelectedColor);
+                    tv_doing.setTextColor(selectedColor);
+                    tv_waiting.setTextColor(unSelectedColor);
                     iv_doing.setImageResource(R.drawable.home_doing_selected);
                     iv_waiting.setImageResource(R.drawable.home_wating_unselected);
                     break;
                 case 1:
-                    healthPedia.setTextColor(selectedColor);
-                    voiceAnswer.setTextColor(unSelectedColor);
+                    tv_waiting.setTextColor(selectedColor);
+                    tv_doing.setTextColor(unSelectedColor);
                     iv_doing.setImageResource(R.drawable.home_dong_unselected);
                     iv_waiting.setImageResource(R.drawable.home_wating_selected);
                     break;
@@ -128,17 +128,16 @@ public class HomeSecKillHolder extends RecyclerView.ViewHolder {
             this.fragmentList = fragmentList;
         }
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             // Returns null only for an empty list; getCount is 0 then, so the pager does not ask
             // for an item.
-            return (null!=fragmentList&&0!=fragmentList.size())?fragmentList.get(arg0):null;
+            return (null!=fragmentList&&0!=fragmentList.size())?fragmentList.get(position):null;
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
             // No page titles are provided.
-            String title = null;
-            return title;
+            return null;
         }
 
         @Override
@@ -164,14 +163,14 @@ public class HomeSecKillHolder extends RecyclerView.ViewHolder {
             // same state again when the page actually changes.
             switch (index) {
                 case 0:
-                    voiceAnswer.setTextColor(selectedColor);
-                    healthPedia.setTextColor(unSelectedColor);
+                    tv_doing.setTextColor(selectedColor);
+                    tv_waiting.setTextColor(unSelectedColor);
                     iv_doing.setImageResource(R.drawable.home_doing_selected);
                     iv_waiting.setImageResource(R.drawable.home_wating_unselected);
                     break;
                 case 1:
-                    healthPedia.setTextColor(selectedColor);
-                    voiceAnswer.setTextColor(unSelectedColor);
+                    tv_waiting.setTextColor(selectedColor);
+                    tv_doing.setTextColor(unSelectedColor);
                     iv_doing.setImageResource(R.drawable.home_dong_unselected);
                     iv_waiting.setImageResource(R.drawable.home_wating_selected);
                     break;
