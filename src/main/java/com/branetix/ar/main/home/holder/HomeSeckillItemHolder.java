@@ -25,7 +25,7 @@ public class HomeSeckillItemHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public void bindTypeSlider(int position) {
+    public void bindType(int position) {
 
     }
 }
