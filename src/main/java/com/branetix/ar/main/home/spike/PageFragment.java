@@ -121,29 +121,29 @@ public class PageFragment extends BaseFragment {
     }
 
     private void setData() {
-        String temp = "";
+        String statusText = "";
         switch (this.bean.getStatus()) {
             case 0:
-                temp = "距开始";
+                statusText = "距开始";
                 TotalCount = 2490;
                 break;
             case 1:
-                temp = "距结束";
+                statusText = "距结束";
                 TotalCount = 1189;
                 break;
             case 2:
-                temp = "距开始";
+                statusText = "距开始";
                 TotalCount = 3311;
                 break;
         }
-        statusTv.setText(temp);
+        statusTv.setText(statusText);
     }
 
     private void InitView() {
-        TimerH = ViewFind.f(baseView, R.id.time_hour_text);
-        TimerM = ViewFind.f(baseView, R.id.time_minute_text);
-        TimerS = ViewFind.f(baseView, R.id.time_second_text);
-        statusTv = ViewFind.f(baseView, R.id.staus_text);
+        TimerH = ViewFind.find(baseView, R.id.time_hour_text);
+        TimerM = ViewFind.find(baseView, R.id.time_minute_text);
+        TimerS = ViewFind.find(baseView, R.id.time_second_text);
+        statusTv = ViewFind.find(baseView, R.id.staus_text);
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.scheduleAtFixedRate(task, 1, 1, TimeUnit.SECONDS);//每1秒执行一次
 
@@ -154,24 +154,24 @@ public class PageFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    int STv, MTv, Htv;
-                    STv = TotalCount % 60;
-                    MTv = (TotalCount / 60) % 60;
-                    Htv = TotalCount / 3600;
-                    if (STv < 10) {
-                        TimerS.setText("0" + STv);
+                    int seconds, minutes, hours;
+                    seconds = TotalCount % 60;
+                    minutes = (TotalCount / 60) % 60;
+                    hours = TotalCount / 3600;
+                    if (seconds < 10) {
+                        TimerS.setText("0" + seconds);
                     } else {
-                        TimerS.setText("" + STv);
+                        TimerS.setText("" + seconds);
                     }
-                    if (MTv < 10) {
-                        TimerM.setText("0" + MTv + ":");
+                    if (minutes < 10) {
+                        TimerM.setText("0" + minutes + ":");
                     } else {
-                        TimerM.setText("" + MTv + ":");
+                        TimerM.setText("" + minutes + ":");
                     }
-                    if (Htv < 10) {
-                        TimerH.setText("0" + Htv + ":");
+                    if (hours < 10) {
+                        TimerH.setText("0" + hours + ":");
                     } else {
-                        TimerH.setText("" + Htv + ":");
+                        TimerH.setText("" + hours + ":");
                     }
                     if (TotalCount <= 0) {
                         task.cancel(); //关闭线程

@@ -5,11 +5,11 @@ import android.view.View;
 
 public class ViewFind {
 
-    public static <T extends View> T f(Activity context, int id){
+    public static <T extends View> T find(Activity context, int id){
         return context.findViewById(id);
     }
 
-    public static <T extends View> T f(View rootView, int id){
+    public static <T extends View> T find(View rootView, int id){
         return rootView.findViewById(id);
     }
 
