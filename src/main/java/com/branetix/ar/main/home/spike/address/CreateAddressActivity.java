@@ -100,7 +100,7 @@ public class CreateAddressActivity extends BaseActivity implements OnAddressSele
         String phoneNum = "";
         // Only a successful pick is read, so a cancelled picker leaves both fields unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Uri contactData = data.getData();
 
             // The first row of the picked contact gives the display name and the _ID used to look
@@ -112,7 +112,7 @@ public class CreateAddressActivity extends BaseActivity implements OnAddressSele
                             .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             String contactId = cursor.getString(cursor
                     .getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol
+            Cursor phone = contentResolver
                     .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID
