@@ -33,8 +33,8 @@ public class CommentFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(ProductComment o) {
-                        System.out.println("the value is " + o);
+                    public void onNext(ProductComment comments) {
+                        System.out.println("the value is " + comments);
                     }
 
                     @Override

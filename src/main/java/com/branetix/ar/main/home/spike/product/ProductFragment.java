@@ -68,10 +68,10 @@ public class ProductFragment extends BaseFragment {
      * must be set and non-empty, and its multiimages non-null.
      */
     private void setViewContent(final ProductDetail.Product product) {
-        String muImages = productList.get(0).getMultiimages();
+        String multiImages = productList.get(0).getMultiimages();
         ArrayList<String> imageList = new ArrayList<>();
         // "a,b" gives two banner images, and an empty string gives one empty entry.
-        String[] images = muImages.split(",");
+        String[] images = multiImages.split(",");
         for (int i = 0; i < images.length; i++) {
             imageList.add(images[i]);
         }

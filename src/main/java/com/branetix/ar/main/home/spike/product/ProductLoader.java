@@ -41,12 +41,10 @@ public class ProductLoader extends BaseLoader {
     static ProductDetailService productService = RetrofitManager.getRetrofit().create(ProductDetailService.class);
 
     public static void getProductDetail(String action, String guid, Observer<ProductDetail> observer){
-        Observable<ProductDetail> observable = productService.getProductDetail(action, guid);
-        setSubscribe(observable, observer);
+        setSubscribe(productService.getProductDetail(action, guid), observer);
     }
 
     public static void getProductComments(String action, String page, String num, String shopid, String guid, Observer<ProductComment> observer){
-        Observable<ProductComment> observable = productService.commentObservable(action, page, num, shopid, guid);
-        setSubscribe(observable, observer);
+        setSubscribe(productService.commentObservable(action, page, num, shopid, guid), observer);
     }
 }
