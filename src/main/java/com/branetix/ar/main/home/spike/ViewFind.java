@@ -5,12 +5,12 @@ import android.view.View;
 
 public class ViewFind {
 
-    public static <T extends View> T f(Activity context, int id){
-        return (T) context.findViewById(id);
+    public static <T extends View> T find(Activity context, int id){
+        return context.findViewById(id);
     }
 
-    public static <T extends View> T f(View rootView, int id){
-        return (T) rootView.findViewById(id);
+    public static <T extends View> T find(View rootView, int id){
+        return rootView.findViewById(id);
     }
 
 
