@@ -14,7 +14,7 @@ import com.branetix.ar.orther.view.holder.BaseRecyclerViewHolder;
 public class ActivityClassifHolder extends BaseRecyclerViewHolder{
     public ImageView iv_activity_classif_img;
     /**
-     * Despite the iv_ prefix this is a TextView. The cast below must match the layout's view type,
+     * Despite the iv_ prefix this is a TextView. Its type must match the layout's view type,
      * or initView throws ClassCastException.
      */
     public TextView iv_activity_classif_text;
@@ -26,7 +26,7 @@ public class ActivityClassifHolder extends BaseRecyclerViewHolder{
 
     @Override
     protected void initView() {
-        iv_activity_classif_img = (ImageView)itemView.findViewById(R.id.iv_activity_classif_img);
-        iv_activity_classif_text = (TextView)itemView.findViewById(R.id.iv_activity_classif_text);
+        iv_activity_classif_img = itemView.findViewById(R.id.iv_activity_classif_img);
+        iv_activity_classif_text = itemView.findViewById(R.id.iv_activity_classif_text);
     }
 }

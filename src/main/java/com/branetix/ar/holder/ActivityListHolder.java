@@ -33,9 +33,9 @@ public class ActivityListHolder extends BaseRecyclerViewHolder{
      */
     @Override
     protected void initView() {
-        rl_activity_list_info = (RelativeLayout) itemView.findViewById(R.id.rl_activity_list_info);
-        iv_activity_list_checkbox = (ImageView)itemView.findViewById(R.id.iv_activity_list_checkbox);
-        iv_activity_list_img = (ImageView)itemView.findViewById(R.id.iv_activity_list_img);
-        tv_activity_list_text = (TextView)itemView.findViewById(R.id.tv_activity_list_text);
+        rl_activity_list_info = itemView.findViewById(R.id.rl_activity_list_info);
+        iv_activity_list_checkbox = itemView.findViewById(R.id.iv_activity_list_checkbox);
+        iv_activity_list_img = itemView.findViewById(R.id.iv_activity_list_img);
+        tv_activity_list_text = itemView.findViewById(R.id.tv_activity_list_text);
     }
 }

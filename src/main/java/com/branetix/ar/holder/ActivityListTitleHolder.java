@@ -21,7 +21,7 @@ public class ActivityListTitleHolder extends BaseRecyclerViewHolder{
      */
     public ImageView iv_activity_list_title_checkbox;
     /**
-     * This is a TextView despite the iv_ prefix, so the cast in initView must stay TextView.
+     * This is a TextView despite the iv_ prefix, so the layout's view must stay a TextView.
      */
     public TextView iv_activity_list_title_text;
 
@@ -32,8 +32,8 @@ public class ActivityListTitleHolder extends BaseRecyclerViewHolder{
 
     @Override
     protected void initView() {
-        ll_activity_list_title_view = (LinearLayout)itemView.findViewById(R.id.ll_activity_list_title_view);
-        iv_activity_list_title_checkbox = (ImageView)itemView.findViewById(R.id.iv_activity_list_title_checkbox);
-        iv_activity_list_title_text = (TextView)itemView.findViewById(R.id.iv_activity_list_title_text);
+        ll_activity_list_title_view = itemView.findViewById(R.id.ll_activity_list_title_view);
+        iv_activity_list_title_checkbox = itemView.findViewById(R.id.iv_activity_list_title_checkbox);
+        iv_activity_list_title_text = itemView.findViewById(R.id.iv_activity_list_title_text);
     }
 }

@@ -23,6 +23,6 @@ public class ArBaiKeClassifHolder extends BaseRecyclerViewHolder{
 
     @Override
     protected void initView() {
-        tv_item_arbaike_calssif_name = (TextView)itemView.findViewById(R.id.tv_item_arbaike_calssif_name);
+        tv_item_arbaike_calssif_name = itemView.findViewById(R.id.tv_item_arbaike_calssif_name);
     }
 }

@@ -27,10 +27,10 @@ public class GridEnclosureHolder extends BaseRecyclerViewHolder {
 
     @Override
     protected void initView() {
-        cb_grid_enclosure_checkbox = (ImageView) itemView.findViewById(R.id.cb_grid_enclosure_checkbox);
-        iv_grid_enclosure_img = (ImageView) itemView.findViewById(R.id.iv_grid_enclosure_img);
-        // This is a TextView despite the iv_ prefix. A cast that doesn't match the layout throws
+        cb_grid_enclosure_checkbox = itemView.findViewById(R.id.cb_grid_enclosure_checkbox);
+        iv_grid_enclosure_img = itemView.findViewById(R.id.iv_grid_enclosure_img);
+        // This is a TextView despite the iv_ prefix. A type that doesn't match the layout throws
         // ClassCastException.
-        iv_grid_enclosure_text = (TextView) itemView.findViewById(R.id.iv_grid_enclosure_text);
+        iv_grid_enclosure_text = itemView.findViewById(R.id.iv_grid_enclosure_text);
     }
 }

@@ -27,8 +27,8 @@ public class ImageAndTextHolder extends BaseRecyclerViewHolder {
 
     @Override
     protected void initView() {
-        cb_image_and_text_checkbox = (ImageView) itemView.findViewById(R.id.cb_image_and_text_checkbox);
-        iv_image_and_text_img = (ImageView) itemView.findViewById(R.id.iv_image_and_text_img);
-        iv_image_and_text_text = (TextView) itemView.findViewById(R.id.iv_image_and_text_text);
+        cb_image_and_text_checkbox = itemView.findViewById(R.id.cb_image_and_text_checkbox);
+        iv_image_and_text_img = itemView.findViewById(R.id.iv_image_and_text_img);
+        iv_image_and_text_text = itemView.findViewById(R.id.iv_image_and_text_text);
     }
 }

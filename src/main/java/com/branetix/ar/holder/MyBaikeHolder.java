@@ -36,20 +36,20 @@ public class MyBaikeHolder extends BaseRecyclerViewHolder {
     }
 
     /**
-     * Each cast must agree with the view type in the item layout. A mismatch throws
+     * Each field type must agree with the view type in the item layout. A mismatch throws
      * ClassCastException when initView runs.
      */
     @Override
     protected void initView() {
-        rl_item_my_baike_view = (RelativeLayout) itemView.findViewById(R.id.rl_item_my_baike_view);
-        iv_item_my_baike_img = (ImageView) itemView.findViewById(R.id.iv_item_my_baike_img);
-        tv_item_my_baike_name = (TextView) itemView.findViewById(R.id.tv_item_my_baike_name);
-        tv_item_my_baike_address = (TextView) itemView.findViewById(R.id.tv_item_my_baike_address);
-        tv_item_my_baike_create_date = (TextView) itemView.findViewById(R.id.tv_item_my_baike_create_date);
-        tv_item_my_baike_update = (TextView) itemView.findViewById(R.id.tv_item_my_baike_update);
-        tv_item_my_baike_delete = (TextView) itemView.findViewById(R.id.tv_item_my_baike_delete);
-        tv_item_my_baike_fujinzhuisu_state = (TextView) itemView.findViewById(R.id.tv_item_my_baike_fujinzhuisu_state);
-        tv_item_my_baike_arbaike_state = (TextView) itemView.findViewById(R.id.tv_item_my_baike_arbaike_state);
-        tv_item_my_baike_arbaike_examine_status = (TextView) itemView.findViewById(R.id.tv_item_my_baike_arbaike_examine_status);
+        rl_item_my_baike_view = itemView.findViewById(R.id.rl_item_my_baike_view);
+        iv_item_my_baike_img = itemView.findViewById(R.id.iv_item_my_baike_img);
+        tv_item_my_baike_name = itemView.findViewById(R.id.tv_item_my_baike_name);
+        tv_item_my_baike_address = itemView.findViewById(R.id.tv_item_my_baike_address);
+        tv_item_my_baike_create_date = itemView.findViewById(R.id.tv_item_my_baike_create_date);
+        tv_item_my_baike_update = itemView.findViewById(R.id.tv_item_my_baike_update);
+        tv_item_my_baike_delete = itemView.findViewById(R.id.tv_item_my_baike_delete);
+        tv_item_my_baike_fujinzhuisu_state = itemView.findViewById(R.id.tv_item_my_baike_fujinzhuisu_state);
+        tv_item_my_baike_arbaike_state = itemView.findViewById(R.id.tv_item_my_baike_arbaike_state);
+        tv_item_my_baike_arbaike_examine_status = itemView.findViewById(R.id.tv_item_my_baike_arbaike_examine_status);
     }
 }

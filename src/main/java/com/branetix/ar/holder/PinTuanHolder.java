@@ -36,12 +36,12 @@ public class PinTuanHolder extends BaseRecyclerViewHolder{
      */
     @Override
     protected void initView() {
-        iv_item_pintuan_checkbox = (ImageView)itemView.findViewById(R.id.iv_item_pintuan_checkbox);
-        rl_item_pintuan_view = (RelativeLayout)itemView.findViewById(R.id.rl_item_pintuan_view);
-        iv_item_pintuan_img = (ImageView)itemView.findViewById(R.id.iv_item_pintuan_img);
-        tv_item_pintuan_name = (TextView)itemView.findViewById(R.id.tv_item_pintuan_name);
-        tv_item_pintuan_number = (TextView)itemView.findViewById(R.id.tv_item_pintuan_number);
-        tv_item_pintuan_current_price = (TextView)itemView.findViewById(R.id.tv_item_pintuan_current_price);
-        tv_item_pintuan_original_price = (TextView)itemView.findViewById(R.id.tv_item_pintuan_original_price);
+        iv_item_pintuan_checkbox = itemView.findViewById(R.id.iv_item_pintuan_checkbox);
+        rl_item_pintuan_view = itemView.findViewById(R.id.rl_item_pintuan_view);
+        iv_item_pintuan_img = itemView.findViewById(R.id.iv_item_pintuan_img);
+        tv_item_pintuan_name = itemView.findViewById(R.id.tv_item_pintuan_name);
+        tv_item_pintuan_number = itemView.findViewById(R.id.tv_item_pintuan_number);
+        tv_item_pintuan_current_price = itemView.findViewById(R.id.tv_item_pintuan_current_price);
+        tv_item_pintuan_original_price = itemView.findViewById(R.id.tv_item_pintuan_original_price);
     }
 }

@@ -27,9 +27,9 @@ public class PoiSearchHolder extends BaseRecyclerViewHolder{
      */
     @Override
     protected void initView(){
-        tv_item_poisearch_name = (TextView)itemView.findViewById(R.id.tv_item_poisearch_name);
-        tv_item_poisearch_address = (TextView)itemView.findViewById(R.id.tv_item_poisearch_address);
-        iv_item_poisearch_state = (ImageView)itemView.findViewById(R.id.iv_item_poisearch_state);
+        tv_item_poisearch_name = itemView.findViewById(R.id.tv_item_poisearch_name);
+        tv_item_poisearch_address = itemView.findViewById(R.id.tv_item_poisearch_address);
+        iv_item_poisearch_state = itemView.findViewById(R.id.iv_item_poisearch_state);
     }
 
 }

@@ -39,13 +39,13 @@ public class SeckillHolder  extends BaseRecyclerViewHolder{
 
     @Override
     protected void initView() {
-        iv_item_seckill_checkbox = (ImageView)itemView.findViewById(R.id.iv_item_seckill_checkbox);
-        rl_item_seckill_view = (RelativeLayout)itemView.findViewById(R.id.rl_item_seckill_view);
-        iv_item_seckill_img = (ImageView)itemView.findViewById(R.id.iv_item_seckill_img);
-        tv_item_seckill_name = (TextView)itemView.findViewById(R.id.tv_item_seckill_name);
-        tv_item_seckill_sold = (TextView)itemView.findViewById(R.id.tv_item_seckill_sold);
-        cpb_item_seckill_sold_progress = (CustomProgressBar)itemView.findViewById(R.id.cpb_item_seckill_sold_progress);
-        tv_item_seckill_current_price = (TextView)itemView.findViewById(R.id.tv_item_seckill_current_price);
-        tv_item_seckill_original_price = (TextView)itemView.findViewById(R.id.tv_item_seckill_original_price);
+        iv_item_seckill_checkbox = itemView.findViewById(R.id.iv_item_seckill_checkbox);
+        rl_item_seckill_view = itemView.findViewById(R.id.rl_item_seckill_view);
+        iv_item_seckill_img = itemView.findViewById(R.id.iv_item_seckill_img);
+        tv_item_seckill_name = itemView.findViewById(R.id.tv_item_seckill_name);
+        tv_item_seckill_sold = itemView.findViewById(R.id.tv_item_seckill_sold);
+        cpb_item_seckill_sold_progress = itemView.findViewById(R.id.cpb_item_seckill_sold_progress);
+        tv_item_seckill_current_price = itemView.findViewById(R.id.tv_item_seckill_current_price);
+        tv_item_seckill_original_price = itemView.findViewById(R.id.tv_item_seckill_original_price);
     }
 }

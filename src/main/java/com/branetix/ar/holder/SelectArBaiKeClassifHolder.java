@@ -22,6 +22,6 @@ public class SelectArBaiKeClassifHolder extends BaseRecyclerViewHolder{
 
     @Override
     protected void initView() {
-        tv_item_select_arbaike_calssif_name = (TextView)itemView.findViewById(R.id.tv_item_select_arbaike_calssif_name);
+        tv_item_select_arbaike_calssif_name = itemView.findViewById(R.id.tv_item_select_arbaike_calssif_name);
     }
 }

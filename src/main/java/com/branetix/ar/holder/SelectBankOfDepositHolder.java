@@ -21,7 +21,7 @@ public class SelectBankOfDepositHolder extends BaseRecyclerViewHolder{
 
     @Override
     protected void initView() {
-        bankName = (TextView) itemView.findViewById(R.id.tv_item_select_bank_name);
+        bankName = itemView.findViewById(R.id.tv_item_select_bank_name);
         // There is no cast because the generic findViewById infers CheckBox from the field type. A
         // mismatched layout view still fails at runtime.
         mCheckBox = itemView.findViewById(R.id.cb_select_bank);

@@ -27,8 +27,8 @@ public class SuccessInviteHolder extends BaseRecyclerViewHolder {
      */
     @Override
     protected void initView() {
-        iv_item_invite_head = (ImageView)itemView.findViewById(R.id.iv_item_invite_head);
-        tv_item_invite_name = (TextView)itemView.findViewById(R.id.tv_item_invite_name);
-        tv_item_invite_time = (TextView)itemView.findViewById(R.id.tv_item_invite_time);
+        iv_item_invite_head = itemView.findViewById(R.id.iv_item_invite_head);
+        tv_item_invite_name = itemView.findViewById(R.id.tv_item_invite_name);
+        tv_item_invite_time = itemView.findViewById(R.id.tv_item_invite_time);
     }
 }

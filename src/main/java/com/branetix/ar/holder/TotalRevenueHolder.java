@@ -28,9 +28,9 @@ public class TotalRevenueHolder extends BaseRecyclerViewHolder {
      */
     @Override
     protected void initView() {
-        iv_item_revenue_head = (ImageView)itemView.findViewById(R.id.iv_item_revenue_head);
-        tv_item_revenue_name = (TextView)itemView.findViewById(R.id.tv_item_revenue_name);
-        tv_item_revenue_time = (TextView)itemView.findViewById(R.id.tv_item_revenue_time);
-        tv_item_revenue_amount = (TextView)itemView.findViewById(R.id.tv_item_revenue_amount);
+        iv_item_revenue_head = itemView.findViewById(R.id.iv_item_revenue_head);
+        tv_item_revenue_name = itemView.findViewById(R.id.tv_item_revenue_name);
+        tv_item_revenue_time = itemView.findViewById(R.id.tv_item_revenue_time);
+        tv_item_revenue_amount = itemView.findViewById(R.id.tv_item_revenue_amount);
     }
 }

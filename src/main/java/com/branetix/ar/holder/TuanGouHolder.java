@@ -30,16 +30,16 @@ public class TuanGouHolder  extends BaseRecyclerViewHolder{
     }
 
     /**
-     * Each cast must match the item layout's view type or it throws ClassCastException here. A
+     * Each field type must match the item layout's view type or it throws ClassCastException here. A
      * missing id leaves the field null.
      */
     @Override
     protected void initView() {
-        iv_item_tuangou_checkbox = (ImageView)itemView.findViewById(R.id.iv_item_tuangou_checkbox);
-        rl_item_tuangou_view = (RelativeLayout)itemView.findViewById(R.id.rl_item_tuangou_view);
-        iv_item_tuangou_img = (ImageView)itemView.findViewById(R.id.iv_item_tuangou_img);
-        tv_item_tuangou_name = (TextView)itemView.findViewById(R.id.tv_item_tuangou_name);
-        tv_item_tuangou_current_price = (TextView)itemView.findViewById(R.id.tv_item_tuangou_current_price);
-        tv_item_tuangou_original_price = (TextView)itemView.findViewById(R.id.tv_item_tuangou_original_price);
+        iv_item_tuangou_checkbox = itemView.findViewById(R.id.iv_item_tuangou_checkbox);
+        rl_item_tuangou_view = itemView.findViewById(R.id.rl_item_tuangou_view);
+        iv_item_tuangou_img = itemView.findViewById(R.id.iv_item_tuangou_img);
+        tv_item_tuangou_name = itemView.findViewById(R.id.tv_item_tuangou_name);
+        tv_item_tuangou_current_price = itemView.findViewById(R.id.tv_item_tuangou_current_price);
+        tv_item_tuangou_original_price = itemView.findViewById(R.id.tv_item_tuangou_original_price);
     }
 }
