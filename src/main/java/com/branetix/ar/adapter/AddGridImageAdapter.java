@@ -205,10 +205,10 @@ public class AddGridImageAdapter extends RecyclerView.Adapter<AddGridImageAdapte
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.fiv);
-            add_fiv = (ImageView) view.findViewById(R.id.add_fiv);
-            ll_del = (LinearLayout) view.findViewById(R.id.ll_del);
-            rl_fiv_view = (RelativeLayout) view.findViewById(R.id.rl_fiv_view);
+            mImg = view.findViewById(R.id.fiv);
+            add_fiv = view.findViewById(R.id.add_fiv);
+            ll_del = view.findViewById(R.id.ll_del);
+            rl_fiv_view = view.findViewById(R.id.rl_fiv_view);
         }
     }
 }

@@ -37,7 +37,7 @@ public class ARNearListFragment extends BaseDialogFragment {
                 dismiss();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.base_ui_near_list_recycler);
+        RecyclerView recyclerView = dialog.findViewById(R.id.base_ui_near_list_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new CommonAdapter<KnowledgeEntity.Knowledge>(getContext(), R.layout.base_ui_item_ar_near_list, knowledgeList) {
             @Override

@@ -30,10 +30,10 @@ public class ARVideoFragment extends BaseHBFragment implements Runnable, PLMedia
     @Override
     protected void initView() {
         super.initView();
-        arVideoView = (PLVideoTextureView) advertView.findViewById(R.id.ar_video_view);
-        playButton = (ImageButton) advertView.findViewById(R.id.ar_video_play_btn);
+        arVideoView = advertView.findViewById(R.id.ar_video_view);
+        playButton = advertView.findViewById(R.id.ar_video_play_btn);
         playButton.setOnClickListener(this);
-        seekBar = (SeekBar) advertView.findViewById(R.id.ar_video_bar);
+        seekBar = advertView.findViewById(R.id.ar_video_bar);
         arVideoView.setOnPreparedListener(this);
         arVideoView.setOnCompletionListener(this);
 

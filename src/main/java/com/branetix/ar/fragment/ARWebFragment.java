@@ -20,7 +20,7 @@ public class ARWebFragment extends BaseKnowledgeFragment {
         // This runs after super.initView, because it adds into knowledgeLaout, which is bound
         // there.
         setFragmentView(R.layout.dialog_fragment_ar_web);
-        bannerView = (BannerView) knowledgeLaout.findViewById(R.id.ar_knowledge_banner_view);
+        bannerView = knowledgeLaout.findViewById(R.id.ar_knowledge_banner_view);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class ActionFragment extends BaseHBFragment {
     @Override
     protected void initView() {
         super.initView();
-        zhb_action_img = (ImageView) advertView.findViewById(R.id.zhb_action_img);
-        zhb_action_name = (TextView) advertView.findViewById(R.id.zhb_action_name);
-        statusText = (TextView) advertView.findViewById(R.id.action_stauts_text);
+        zhb_action_img = advertView.findViewById(R.id.zhb_action_img);
+        zhb_action_name = advertView.findViewById(R.id.zhb_action_name);
+        statusText = advertView.findViewById(R.id.action_stauts_text);
         // initView runs from the base constructor, so this request starts while the object is
         // still being built, whatever the binding type.
         loadAction();

@@ -114,7 +114,7 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
         mapView.onCreate(bundleSaved);
         aMap = mapView.getMap();
         initAmapData();
-        chbText = (TextView) baseView.findViewById(R.id.map_hb_btn);
+        chbText = baseView.findViewById(R.id.map_hb_btn);
         setListener();
     }
 
@@ -300,7 +300,7 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
         // the style is set.
         final View markView = layoutInflater.inflate(R.layout.user_mark_layout, null);
 
-        final ImageView avatorImage = (ImageView) markView.findViewById(R.id.hb_map_user_avator);
+        final ImageView avatorImage = markView.findViewById(R.id.hb_map_user_avator);
         //设置默认图标
         avatorImage.setImageResource(R.drawable.person_default_head);
         if(ARApplication.getArApplication().isLogin(getActivity(),false)){

@@ -26,10 +26,10 @@ public class KnwoledgeVideoFragment extends BaseKnowledgeFragment implements Vie
     protected void initView() {
         super.initView();
         setFragmentView(R.layout.fragment_ar_video);
-        arVideoView = (PLVideoTextureView) knowledgeLaout.findViewById(R.id.ar_video_view);
-        playButton = (ImageButton) knowledgeLaout.findViewById(R.id.ar_video_play_btn);
+        arVideoView = knowledgeLaout.findViewById(R.id.ar_video_view);
+        playButton = knowledgeLaout.findViewById(R.id.ar_video_play_btn);
         playButton.setOnClickListener(this);
-        seekBar = (SeekBar) knowledgeLaout.findViewById(R.id.ar_video_bar);
+        seekBar = knowledgeLaout.findViewById(R.id.ar_video_bar);
         arVideoView.setOnPreparedListener(this);
         arVideoView.setOnCompletionListener(this);
     }

@@ -74,7 +74,7 @@ public class NearFragment extends BaseFragment implements LocationHelper.OnLocat
     }
 
     private void initView() {
-        imageView2 = (ImageView) baseView.findViewById(R.id.compass_image);
+        imageView2 = baseView.findViewById(R.id.compass_image);
         initLocator();
         init();
         nearPresenter = new NearPresenterCompl(this);
@@ -94,8 +94,8 @@ public class NearFragment extends BaseFragment implements LocationHelper.OnLocat
     }
 
     private void init() {
-        poiContent = (FrameLayout) baseView.findViewById(R.id.poiContent);
-        radarView = (RadarView) baseView.findViewById(R.id.radarView);
+        poiContent = baseView.findViewById(R.id.poiContent);
+        radarView = baseView.findViewById(R.id.radarView);
         WindowManager wm = getActivity().getWindowManager();
         width = wm.getDefaultDisplay().getWidth();
         height = wm.getDefaultDisplay().getHeight();

@@ -76,13 +76,13 @@ public class ShareFragment extends DialogFragment implements View.OnClickListene
     }
 
     private void initView(){
-        rl_fragment_share = (RelativeLayout) dialog.findViewById(R.id.rl_fragment_share);
-        wxFriendBtn = (TextView)dialog.findViewById(R.id.wx_friend);
-        wxCircle = (TextView)dialog.findViewById(R.id.wx_circle_friend);
-        qqFirend = (TextView)dialog.findViewById(R.id.qq_firend);
-        qqZone = (TextView)dialog.findViewById(R.id.qq_zone);
-        sinaWB = (TextView)dialog.findViewById(R.id.sina_weibo);
-        copyLink = (TextView)dialog.findViewById(R.id.copy_link);
+        rl_fragment_share = dialog.findViewById(R.id.rl_fragment_share);
+        wxFriendBtn = dialog.findViewById(R.id.wx_friend);
+        wxCircle = dialog.findViewById(R.id.wx_circle_friend);
+        qqFirend = dialog.findViewById(R.id.qq_firend);
+        qqZone = dialog.findViewById(R.id.qq_zone);
+        sinaWB = dialog.findViewById(R.id.sina_weibo);
+        copyLink = dialog.findViewById(R.id.copy_link);
 
         // A tap on the root layout closes the sheet, the same as tapping outside it.
         rl_fragment_share.setOnClickListener(this);

@@ -25,7 +25,7 @@ public class WebFragment extends BaseHBFragment {
     protected void initView() {
         super.initView();
         // advertView comes from the base class, so super.initView must run first.
-        arPageView = (BannerView) advertView.findViewById(R.id.ar_web_view);
+        arPageView = advertView.findViewById(R.id.ar_web_view);
 
 
     }
