@@ -55,7 +55,7 @@ public class NearFragment extends BaseFragment implements LocationHelper.OnLocat
     private RadarView radarView;
     @BindView(R.id.camera_view)
     CameraView cameraView;
-    private ImageView imageView2;
+    private ImageView compassImage;
     private float fixedZ, x, y, z, fixedX1, tempx;
     private List<List<KnowledgePoi>> knowledgePois;
 
@@ -74,7 +74,7 @@ public class NearFragment extends BaseFragment implements LocationHelper.OnLocat
     }
 
     private void initView() {
-        imageView2 = baseView.findViewById(R.id.compass_image);
+        compassImage = baseView.findViewById(R.id.compass_image);
         initLocator();
         init();
         nearPresenter = new NearPresenterCompl(this);
@@ -133,8 +133,8 @@ public class NearFragment extends BaseFragment implements LocationHelper.OnLocat
     @Override
     public void locationSuccess(AMapLocation aMapLocation) {
         double latitude = aMapLocation.getLatitude();
-        double Longitude = aMapLocation.getLongitude();
-        centerpoint = new LatLonPoint(latitude, Longitude);
+        double longitude = aMapLocation.getLongitude();
+        centerpoint = new LatLonPoint(latitude, longitude);
         searchKnowledge();
     }
 
@@ -166,17 +166,16 @@ public class NearFragment extends BaseFragment implements LocationHelper.OnLocat
         for (int i = 0; i < knowledges.size(); i++) {
             KnowledgeEntity.Knowledge knowledge = knowledges.get(i).get(0);
             //获取每个poi点到中心点的角度
-            double x1 = Double.valueOf(knowledge.getLongitude());
-            double x2 = Double.valueOf(knowledge.getLatitude());
-            double y1 = centerpoint.getLongitude();
-            double y2 = centerpoint.getLatitude();
-            // x1 holds the longitude and x2 the latitude. LatLonPoint takes latitude first, so x2
-            // is passed first.
-            PoiItem poiItem = new PoiItem(knowledge.getId(), new LatLonPoint(x2, x1), knowledge.getBk_title(), "");
+            double poiLongitude = Double.valueOf(knowledge.getLongitude());
+            double poiLatitude = Double.valueOf(knowledge.getLatitude());
+            double centerLongitude = centerpoint.getLongitude();
+            double centerLatitude = centerpoint.getLatitude();
+            // LatLonPoint takes latitude first, while RadarView.MyLatLng takes longitude first.
+            PoiItem poiItem = new PoiItem(knowledge.getId(), new LatLonPoint(poiLatitude, poiLongitude), knowledge.getBk_title(), "");
             poiItem.setDistance(Integer.valueOf(knowledge.getDistance()));
-            System.out.println("  poi点：" + x1 + "==" + x2 + "==\n 中心点：" + y1 + "==" + y2);
-            RadarView.MyLatLng poiPoint = new RadarView.MyLatLng(x1, x2);
-            RadarView.MyLatLng centerPoint = new RadarView.MyLatLng(y1, y2);
+            System.out.println("  poi点：" + poiLongitude + "==" + poiLatitude + "==\n 中心点：" + centerLongitude + "==" + centerLatitude);
+            RadarView.MyLatLng poiPoint = new RadarView.MyLatLng(poiLongitude, poiLatitude);
+            RadarView.MyLatLng centerPoint = new RadarView.MyLatLng(centerLongitude, centerLatitude);
             int poiAngle = (int) (RadarView.getAngle(poiPoint, centerPoint));
             //计算浮层的left值
             // 主要是浮层要贴在雷达中特定的点上
@@ -240,11 +239,11 @@ public class NearFragment extends BaseFragment implements LocationHelper.OnLocat
      * Counts earlier views whose bearing is within 20 degrees and stacks them viewHeight apart.
      * Two such views give 2*130 = 260, and the caller subtracts 500, giving -240.
      */
-    private int getTop(int angle1) {
+    private int getTop(int poiAngle) {
         int top = 0;
         int count = 0;
         for (int i = floatViewList.size() - 1; i >= 0; i--) {
-            if (Math.abs(angle1 - angle.get(i)) < 20) {
+            if (Math.abs(poiAngle - angle.get(i)) < 20) {
                 count++;
                 top = (count) * viewHeight;
             }
@@ -330,7 +329,6 @@ public class NearFragment extends BaseFragment implements LocationHelper.OnLocat
                 // For width 1080 and tempx 337.5: (1080 - 540)*6 = 3240, then 1080 - 3240 + 6480 =
                 // 4320.
                 fixedX1 = width - ((tempx / 337.5f) * width - width / 2) * 6 + width * 6;
-                float f = 90 - Math.abs(event.values[2]);
                 floatViewList.get(i).setTranslationY((float) fixedY);
                 floatViewList.get(i).setRotation(fixedZ);
                 poiContent.setRotation(360 - fixedZ);
@@ -339,12 +337,12 @@ public class NearFragment extends BaseFragment implements LocationHelper.OnLocat
         }
         // The radar and compass counter-rotate by the azimuth in values[0].
         radarView.setRotation(360 - event.values[0]);
-        imageView2.setRotation(360 - event.values[0]);
-        imageView2.setRotationX(360 - event.values[1]);
+        compassImage.setRotation(360 - event.values[0]);
+        compassImage.setRotationX(360 - event.values[1]);
 
     }
 
     private void showCompass(int visibility) {
-        imageView2.setVisibility(visibility);
+        compassImage.setVisibility(visibility);
     }
 }
