@@ -13,7 +13,6 @@ import butterknife.BindView;
 
 import com.jalvazo.customerview.badgeview.BadgeView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.branetix.ar.R;
 import com.branetix.ar.bean.AcountBean;
 import com.branetix.ar.global.ARApplication;
@@ -112,7 +111,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
                 .crossFade()
                 .placeholder(R.drawable.default_head_portrait)
                 .error(R.drawable.default_head_portrait)
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)})
+                .transform(new GlideCircleTransform(mContext))
                 .into(iv_my_center_head_portrait);
         // An empty stored name is shown as the not-logged-in text.
         if (!TextUtils.isEmpty(name)) {
@@ -142,25 +141,25 @@ public class UserFragment extends BaseFragment implements View.OnClickListener{
         // Each badge is attached to its row's inner LinearLayout and hidden at once. The counts
         // set here stay invisible until something calls show().
         bv_my_center_shopping_mall_number = new BadgeView(mContext, ll_my_center_shopping_mall_view);
-        bv_my_center_shopping_mall_number.setBadgePosition(2);
+        bv_my_center_shopping_mall_number.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         bv_my_center_shopping_mall_number.setBadgeBackgroundColor(Color.RED);
         bv_my_center_shopping_mall_number.setText("1");
         bv_my_center_shopping_mall_number.hide();
 
         bv_my_center_seckill_number = new BadgeView(mContext, ll_my_center_seckill_view);
-        bv_my_center_seckill_number.setBadgePosition(2);
+        bv_my_center_seckill_number.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         bv_my_center_seckill_number.setBadgeBackgroundColor(Color.RED);
         bv_my_center_seckill_number.setText("22");
         bv_my_center_seckill_number.hide();
 
         bv_my_center_pintuan_number = new BadgeView(mContext, ll_my_center_pintuan_view);
-        bv_my_center_pintuan_number.setBadgePosition(2);
+        bv_my_center_pintuan_number.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         bv_my_center_pintuan_number.setBadgeBackgroundColor(Color.RED);
         bv_my_center_pintuan_number.setText("3");
         bv_my_center_pintuan_number.hide();
 
         bv_my_center_group_purchase_number = new BadgeView(mContext, ll_my_center_group_purchase_view);
-        bv_my_center_group_purchase_number.setBadgePosition(2);
+        bv_my_center_group_purchase_number.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         bv_my_center_group_purchase_number.setBadgeBackgroundColor(Color.RED);
         bv_my_center_group_purchase_number.setText("15");
         bv_my_center_group_purchase_number.hide();
