@@ -374,8 +374,7 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
     protected void changeCamera() {
         // 0 means "no fix yet", so a real latitude of exactly 0 is never centred on.
         if (curLatitude != 0) {
-            LatLng curLatLng = new LatLng(Double.valueOf(curLatitude),
-                    Double.valueOf(curLongtitude));
+            LatLng curLatLng = new LatLng(curLatitude, curLongtitude);
             // Tilt 30°, bearing 0 (north up).
             aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(curLatLng,ZOOM_SCALE,30,0)));
         }
@@ -421,7 +420,7 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
         // is then added as one marker group.
         if (customPois != null) {
             //区域红包显示在当前位置附近
-            LatLonPoint latLonPoint = new LatLonPoint(Double.valueOf(curLatitude),Double.valueOf(curLongtitude)+areaLongitude);
+            LatLonPoint latLonPoint = new LatLonPoint(curLatitude,curLongtitude+areaLongitude);
             CustomPoi poi = customPois.get(0);
             CustomPoi customPoi = new CustomPoi(poi.getPoiId(), latLonPoint, poi.getTitle(), poi.getSnippet());
             customPoi.setEnvelope(poi.getEnvelope());
