@@ -271,8 +271,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
                     isRedNumberEnabled = true;
                     // A result of 1 here only shows a toast. It does not clear isRedNumberEnabled,
                     // so the submit button can still be enabled below.
-                    int i = AbStrUtil.judgeNumber(5, s);
-                    if (i == 1) {
+                    if (AbStrUtil.judgeNumber(5, s) == 1) {
                         AbToastUtil.showCenterToast(ARApplication.getArApplication(), "至少发一个红包，请重新填写红包数量");
                     }
 
@@ -482,8 +481,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
      */
     public static String getStringDate(Long date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
 
@@ -883,8 +881,8 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
     /**
      * 设置红包类型界面
      */
-    private void setRedAmounTypeView(boolean boo) {
-        if (boo) {
+    private void setRedAmounTypeView(boolean isRandom) {
+        if (isRandom) {
             redpk_type = 0;
             rl_hide_red_single_amount.setVisibility(View.INVISIBLE);
             rl_hide_red_total_amount.setVisibility(View.VISIBLE);
@@ -961,8 +959,8 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
     /**
      * 设置投放方式界面
      */
-    private void setAddressSelectTypeView(boolean boo) {
-        if (boo) {
+    private void setAddressSelectTypeView(boolean isAccurate) {
+        if (isAccurate) {
             delivery_type = 0;
         } else {
             delivery_type = 1;
@@ -1117,8 +1115,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
                 try {
                     if (!TextUtils.isEmpty(resultBean.filepath)) {
                         File file = new File(resultBean.filepath);
-                        String filename = file.getName();
-                        tv_hide_red_enclosure_filename.setText(filename);
+                        tv_hide_red_enclosure_filename.setText(file.getName());
                     }
                 } catch (Exception e) {
 
@@ -1131,8 +1128,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
                 try {
                     if (!TextUtils.isEmpty(resultBean.filepath)) {
                         File file = new File(resultBean.filepath);
-                        String filename = file.getName();
-                        tv_hide_red_enclosure_filename.setText(filename);
+                        tv_hide_red_enclosure_filename.setText(file.getName());
                     }
                 } catch (Exception e) {
 
