@@ -95,9 +95,9 @@ public class HBListFragment extends BaseDialogFragment {
             // MapUtil.distance result.
             double range = Double.valueOf(envelope.getReceiverange()) * 1000; // 配置的领取距离
             // Longitude comes before latitude for both points.
-            double d = MapUtil.distance(MainActivity.mActivity.curLongtitude, MainActivity.mActivity.curLatitude, Double.valueOf(envelope.getLongitude()), Double.valueOf(envelope.getLatitude()));
+            double distance = MapUtil.distance(MainActivity.mActivity.curLongtitude, MainActivity.mActivity.curLatitude, Double.valueOf(envelope.getLongitude()), Double.valueOf(envelope.getLatitude()));
             // The bound is inclusive: a distance equal to the range still opens the scan.
-            if (d <= range) {
+            if (distance <= range) {
                 ActivityUtil.startARScanActivity(getContext(), 0, envelope, null);
             } else {
                 ConstUtil.showNotifyText(getContext(), "距离太远了哦，超出当前红包可领取范围.");

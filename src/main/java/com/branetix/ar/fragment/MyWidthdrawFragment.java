@@ -365,10 +365,10 @@ public class MyWidthdrawFragment extends BaseFragment {
     }
 
     /**
-     * i picks the positive action: 0 binds a card, 1 sets the pay password. Any other value only
+     * positiveAction: 0 binds a card, 1 sets the pay password. Any other value only
      * dismisses the dialog.
      */
-    private void showNotifDialog(String msg, String suerText, String cancelText, final int i) {
+    private void showNotifDialog(String msg, String suerText, String cancelText, final int positiveAction) {
         CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
         builder.setMessage(msg);
 
@@ -376,7 +376,7 @@ public class MyWidthdrawFragment extends BaseFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                switch (i) {
+                switch (positiveAction) {
                     case 0:
                         ActivityUtil.startBindBankcardActivity(getActivity());
                         break;
