@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.branetix.ar.R;
+import com.luck.pictureselector.picture.model.FunctionConfig;
 import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.io.File;
@@ -153,7 +154,7 @@ public class AddGridImageAdapter extends RecyclerView.Adapter<AddGridImageAdapte
             }
             // 1 is an image and 2 a video. Other types load nothing into the view.
             switch (mimeType) {
-                case 1:
+                case FunctionConfig.TYPE_IMAGE:
                     // 图片
                     if (media.isCompressed()) {
                         // Size is logged in whole kilobytes. For example, a 204800-byte file logs
@@ -168,7 +169,7 @@ public class AddGridImageAdapter extends RecyclerView.Adapter<AddGridImageAdapte
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(viewHolder.mImg);
                     break;
-                case 2:
+                case FunctionConfig.TYPE_VIDEO:
                     // 视频
                     Glide.with(mContext)
                             .load(path)
