@@ -300,7 +300,7 @@ public class MultiSelectActivityListAdapter extends RecyclerView.Adapter<Recycle
         // 2 根据当前位置position指向的对象返回类型
         if (mResultBeen != null && !mResultBeen.isEmpty()) {
             // Title rows are checked first, so itemViewType 1 wins over any seltype.
-            if (mResultBeen.get(position).itemViewType == 1) {
+            if (mResultBeen.get(position).itemViewType == TYPE_TITLE) {
                 return TYPE_TITLE;
             }
             // Only "ms", "pt" and "tg" map to content types. Any other seltype, or an empty list,
