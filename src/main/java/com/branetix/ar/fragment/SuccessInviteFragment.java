@@ -36,7 +36,7 @@ public class SuccessInviteFragment extends BaseFragment {
     @Override
     protected void initFragemntView() {
         setFragmentView(R.layout.fragment_successl_invite);
-        initTotalRevenueList();
+        initSuccessInviteList();
         setListener();
         initData(111);
     }
@@ -117,7 +117,7 @@ public class SuccessInviteFragment extends BaseFragment {
         // The page size 10 has to match the short-page check in updateView.
         accountPresenterCompl.getSuccessInvite(pageindex,10,memloginid);
     }
-    private void initTotalRevenueList(){
+    private void initSuccessInviteList(){
         adapter = new SuccessInviteAdapter(getActivity());
         successRevenueRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         successRevenueRecycler.setAdapter(adapter);
