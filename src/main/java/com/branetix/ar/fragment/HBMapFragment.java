@@ -114,7 +114,7 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
         mapView.onCreate(bundleSaved);
         aMap = mapView.getMap();
         initAmapData();
-        chbText = (TextView) baseView.findViewById(R.id.map_hb_btn);
+        chbText = baseView.findViewById(R.id.map_hb_btn);
         setListener();
     }
 
@@ -300,7 +300,7 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
         // the style is set.
         final View markView = layoutInflater.inflate(R.layout.user_mark_layout, null);
 
-        final ImageView avatorImage = (ImageView) markView.findViewById(R.id.hb_map_user_avator);
+        final ImageView avatorImage = markView.findViewById(R.id.hb_map_user_avator);
         //设置默认图标
         avatorImage.setImageResource(R.drawable.person_default_head);
         if(ARApplication.getArApplication().isLogin(getActivity(),false)){
@@ -374,8 +374,7 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
     protected void changeCamera() {
         // 0 means "no fix yet", so a real latitude of exactly 0 is never centred on.
         if (curLatitude != 0) {
-            LatLng curLatLng = new LatLng(Double.valueOf(curLatitude),
-                    Double.valueOf(curLongtitude));
+            LatLng curLatLng = new LatLng(curLatitude, curLongtitude);
             // Tilt 30°, bearing 0 (north up).
             aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(curLatLng,ZOOM_SCALE,30,0)));
         }
@@ -421,7 +420,7 @@ public class HBMapFragment extends BaseFragment implements IHBMapView, LocationH
         // is then added as one marker group.
         if (customPois != null) {
             //区域红包显示在当前位置附近
-            LatLonPoint latLonPoint = new LatLonPoint(Double.valueOf(curLatitude),Double.valueOf(curLongtitude)+areaLongitude);
+            LatLonPoint latLonPoint = new LatLonPoint(curLatitude,curLongtitude+areaLongitude);
             CustomPoi poi = customPois.get(0);
             CustomPoi customPoi = new CustomPoi(poi.getPoiId(), latLonPoint, poi.getTitle(), poi.getSnippet());
             customPoi.setEnvelope(poi.getEnvelope());
