@@ -37,14 +37,14 @@ public class LoginStateTest {
         user.setMobile("13800000000");
         app.setUserInfo(user);
         assertTrue(app.isLogin(app, false));
-        assertEquals("13800000000", app.getUserId_2());
+        assertEquals("13800000000", app.getMemloginid());
 
         // saveUserInfo updates the profile but leaves the login id as it is
         AcountBean.UserBean other = new AcountBean.UserBean();
         other.setMemloginid("13900000000");
         other.setName("新名字");
         app.saveUserInfo(other);
-        assertEquals("13800000000", app.getUserId_2());
+        assertEquals("13800000000", app.getMemloginid());
 
         app.cancelUserInfo();
         assertFalse(app.isLogin(app, false));

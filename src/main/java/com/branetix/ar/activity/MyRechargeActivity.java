@@ -138,7 +138,7 @@ public class MyRechargeActivity extends BaseActivity implements View.OnClickList
 
     private void startRecharge() {
         showProgressDlg();
-        String userId = ARApplication.getArApplication().getUserId_2();
+        String userId = ARApplication.getArApplication().getMemloginid();
         PayLoader.recharge(NetParams.getInstance().getRechargeParams(userId,money), new BaseObserver<WidthdrawBean>() {
             @Override
             public void onSuccess(WidthdrawBean widthdrawBean) {

@@ -50,7 +50,7 @@ public class MyWalletActivity extends BaseActivity {
 
     private void loadUserData() {
         showProgressDlg();
-        String userId = ARApplication.getArApplication().getUserId_2();
+        String userId = ARApplication.getArApplication().getMemloginid();
         AccountLoader.getUser(NetParams.getInstance().getUser(userId), new BaseObserver<AcountBean>() {
             @Override
             public void onSuccess(AcountBean acountBean) {

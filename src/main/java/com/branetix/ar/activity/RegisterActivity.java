@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * 绑定新手机号（UpdatePhone），成功后更新本地保存的手机号
      */
     private void bindPhone(final String phone) {
-        String userId = ARApplication.getArApplication().getUserId_2();
+        String userId = ARApplication.getArApplication().getMemloginid();
         AccountLoader.reuqestUserInfo(NetParams.getInstance().getBindPhone(userId, phone), new BaseObserver<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity value) {

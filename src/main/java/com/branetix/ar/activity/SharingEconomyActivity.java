@@ -219,8 +219,8 @@ public class SharingEconomyActivity extends BaseActivity implements IShareView {
             userName = ARApplication.getArApplication().getUserInfo().getName();
         }
 
-        // The mid query parameter takes getUserId_2, so each user's shared link differs.
-        sharePresenter.shareLink(share_media, "http://www.promo-site.example/promotion/fxiang.htm?mid="+ARApplication.getArApplication().getUserId_2(),"接受" + userName + "邀请，领取现金红包!","",getString(R.string.share_hb_description_text));
+        // The mid query parameter takes getMemloginid, so each user's shared link differs.
+        sharePresenter.shareLink(share_media, "http://www.promo-site.example/promotion/fxiang.htm?mid="+ARApplication.getArApplication().getMemloginid(),"接受" + userName + "邀请，领取现金红包!","",getString(R.string.share_hb_description_text));
     }
 
     @Override

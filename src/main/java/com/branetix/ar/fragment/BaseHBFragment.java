@@ -90,7 +90,7 @@ public class BaseHBFragment {
     @OnClick(R.id.hb_image_view)
     void openHongbao() {
         // Wired to the click by BaseHBFragment_ViewBinding.
-        HBLoader.receiveEnvelope(envelope.getId(), ARApplication.getArApplication().getUserId_2(), new BaseObserver<ReceiveEnvelope>() {
+        HBLoader.receiveEnvelope(envelope.getId(), ARApplication.getArApplication().getMemloginid(), new BaseObserver<ReceiveEnvelope>() {
 
             @Override
             public void onError(Throwable e) {

@@ -633,7 +633,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
         } else {
             envelope.setIsbalance("0");//1:帐户余额支付 0:否
         }
-        envelope.setMid(ARApplication.getArApplication().getUserId_2());
+        envelope.setMid(ARApplication.getArApplication().getMemloginid());
         envelope.setImgurl(arScanUrl);
         envelope.setImagename(arScanName);
         envelope.setRedpkcount(cet_hide_red_number.getText().toString());

@@ -119,7 +119,7 @@ public class MyWidthdrawFragment extends BaseFragment {
 
         } else {
             ((MyWithdrawActivity) getActivity()).showProgressDlg();
-            String userId = ARApplication.getArApplication().getUserId_2();
+            String userId = ARApplication.getArApplication().getMemloginid();
             AccountLoader.getUserBankInfo(NetParams.getInstance().getUserBankInfo(userId), new BaseObserver<BankEntity>() {
                 @Override
                 public void onSuccess(BankEntity value) {

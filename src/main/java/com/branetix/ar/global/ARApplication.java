@@ -169,7 +169,7 @@ public class ARApplication extends Application {
         // Reads memloginid from preferences rather than from the cached userInfo, so it follows
         // the writes made by setUserInfo and cancelUserInfo. A null or empty id counts as not
         // logged in.
-        String userId = getUserId_2();
+        String userId = getMemloginid();
 
         if (TextUtils.isEmpty(userId)) {
             // Only when istoLogin is true does it show the notice and open the login screen.
@@ -184,7 +184,7 @@ public class ARApplication extends Application {
         return true;
     }
 
-    public String getUserId_2() {
+    public String getMemloginid() {
         return PreferenceUtil.getPreference(getApplicationContext()).getStringPreference("memloginid", "");
 
     }

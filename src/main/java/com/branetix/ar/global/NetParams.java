@@ -62,7 +62,7 @@ public class NetParams {
 		params.put("action", "GetTwowm");
 		// The user id is read from the application each time this is called, so it reflects the
 		// currently stored user rather than a value cached here.
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 		return params;
 	}
 
@@ -230,7 +230,7 @@ public class NetParams {
 		Map<String, String> params = new HashMap<>();
 		// The caller supplies longitude, latitude and range as preformatted strings, and this
 		// method neither parses nor range-checks them.
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 		params.put("action", "NearArinfo");
 		params.put("lng", longitude);
 		params.put("lat", latitude);
@@ -241,7 +241,7 @@ public class NetParams {
 
 	public Map<String, String> queryAreaEnvelope(String province, String city, String area) {
 		Map<String, String> params = new HashMap<>();
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 		params.put("action", "AreaArinfo");
 		params.put("province", province);
 		params.put("city", city);
@@ -277,7 +277,7 @@ public class NetParams {
 	public Map<String, String> getNearKnowledge(String longitude, String latitude, String range) {
 		Map<String, String> params = new HashMap<>();
 		params.put("action", "NearBaike");
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 
 		params.put("lng", longitude);
 		params.put("lat", latitude);
@@ -356,7 +356,7 @@ public class NetParams {
 		Map<String, String> params = new HashMap<>();
 		params.put("action", "BindBankCard");
 		params.put("type", "get");
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 
 		return params;
 	}
@@ -364,7 +364,7 @@ public class NetParams {
 	public Map<String, String> getWidthdrawParams(String truename, String bank, String account, String money) {
 		Map<String, String> params = new HashMap<>();
 		params.put("action", "UserTx");
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 		// truename is the only optional field. When it is null the key is left out entirely, but
 		// bank, account and money are stored even when null.
 		if (truename != null) {

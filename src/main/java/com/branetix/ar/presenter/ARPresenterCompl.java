@@ -104,7 +104,7 @@ public class ARPresenterCompl implements IARPresenter, TimerThread.OnTimerLister
 
     @Override
     public void openHongbao() {
-        HBLoader.receiveEnvelope(envelope.getId(), ARApplication.getArApplication().getUserId_2(), new BaseObserver<ReceiveEnvelope>() {
+        HBLoader.receiveEnvelope(envelope.getId(), ARApplication.getArApplication().getMemloginid(), new BaseObserver<ReceiveEnvelope>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -625,8 +625,8 @@ public class ActivityUtil {
         // The user id is appended with a literal "?id=", so webUrl must not already carry a query
         // string. For example, "/help" with user id 42 becomes "/help?id=42". web_title holds an
         // int id, not text, so the receiver has to read it with getIntExtra.
-        intent.putExtra("web_url", webUrl + "?id=" + ARApplication.getArApplication().getUserId_2());
-        String s = webUrl + "?id=" + ARApplication.getArApplication().getUserId_2();
+        intent.putExtra("web_url", webUrl + "?id=" + ARApplication.getArApplication().getMemloginid());
+        String s = webUrl + "?id=" + ARApplication.getArApplication().getMemloginid();
         context.startActivity(intent);
         activityChangeAnimation(context, 0);
     }
@@ -638,7 +638,7 @@ public class ActivityUtil {
         intent.putExtra("web_right_click", type);
         // The URL rule is the same as in the three-argument overload. The receiver also reads
         // web_right_text and web_right_click (an int) to set up the right-hand title action.
-        intent.putExtra("web_url", webUrl + "?id=" + ARApplication.getArApplication().getUserId_2());
+        intent.putExtra("web_url", webUrl + "?id=" + ARApplication.getArApplication().getMemloginid());
         context.startActivity(intent);
         activityChangeAnimation(context, 0);
     }
