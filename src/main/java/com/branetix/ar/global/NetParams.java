@@ -22,21 +22,19 @@ public class NetParams {
 	 * across threads adds no coordination. Each builder returns a new HashMap that the caller owns
 	 * and may modify.
 	 */
-	private static NetParams params = new NetParams();
+	private static NetParams instance = new NetParams();
 
 	private NetParams() {
 
 	}
 
 	public static NetParams getInstance() {
-		return params;
+		return instance;
 	}
 
 	public Map<String, String> getRegisterParams(String token, String nickName, String photo, String phone,
 												 String memPassWord) {
 
-		// This local map shadows the static field of the same name. From here on, params means the
-		// new map, not the singleton.
 		Map<String, String> params = new HashMap<>();
 		params.put("action", "RegUser");
 		params.put("token", token);
