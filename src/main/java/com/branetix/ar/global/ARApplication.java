@@ -61,9 +61,9 @@ public class ARApplication extends Application {
                             .build());
         }
 
-        PlatformConfig.setWeixin("YOUR_WEIXIN_APPID".toString(), "YOUR_WEIXIN_APPSECRET".toString());
-        PlatformConfig.setQQZone("YOUR_QQ_APPID".toString(), "YOUR_QQ_APPKEY".toString());
-        PlatformConfig.setSinaWeibo("YOUR_SINA_APPKEY".toString(), "YOUR_SINA_APPSECRET".toString(), "https://sns.whalecloud.com/sina2/callback".toString());
+        PlatformConfig.setWeixin("YOUR_WEIXIN_APPID", "YOUR_WEIXIN_APPSECRET");
+        PlatformConfig.setQQZone("YOUR_QQ_APPID", "YOUR_QQ_APPKEY");
+        PlatformConfig.setSinaWeibo("YOUR_SINA_APPKEY", "YOUR_SINA_APPSECRET", "https://sns.whalecloud.com/sina2/callback");
         UMShareAPI.get(this);
 
         Logger.init(TAG);
