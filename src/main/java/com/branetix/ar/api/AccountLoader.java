@@ -83,11 +83,11 @@ public class AccountLoader extends BaseLoader {
 
         @FormUrlEncoded
         @POST("UserInfo/UserInfo.ashx")
-        Observable<BaseEntity> updatePhoto(@FieldMap Map<String, String> headpic);
+        Observable<BaseEntity> updatePhoto(@FieldMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST("UserInfo/UserInfo.ashx")
-        Observable<BaseEntity> updateName(@FieldMap Map<String, String> headpic);
+        Observable<BaseEntity> updateName(@FieldMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST("UserInfo/UserInfo.ashx")
@@ -142,20 +142,17 @@ public class AccountLoader extends BaseLoader {
      * Retrofit's Observable is cold: no request goes out until something subscribes to it.
      * Building it here sends nothing by itself.
      */
-    public static void loginServer(Map<String, String> options, Observer<AcountBean> observable) {
-        Observable<AcountBean> bib = aService.loginObservable(options);
-        setSubscribe(bib, observable);
+    public static void loginServer(Map<String, String> options, Observer<AcountBean> observer) {
+        setSubscribe(aService.loginObservable(options), observer);
     }
 
-    public static void qrServer(Map<String, String> options, Observer<BaseEntity> observable) {
-        Observable<BaseEntity> qr = aService.QRObservable(options);
-        setSubscribe(qr, observable);
+    public static void qrServer(Map<String, String> options, Observer<BaseEntity> observer) {
+        setSubscribe(aService.QRObservable(options), observer);
     }
 
 
-    public static void setPassword(Map<String, String> password, Observer<AcountBean> observable) {
-        Observable<AcountBean> bib = aService.passwordObservable(password);
-        setSubscribe(bib, observable);
+    public static void setPassword(Map<String, String> password, Observer<AcountBean> observer) {
+        setSubscribe(aService.passwordObservable(password), observer);
     }
 
 
@@ -175,8 +172,8 @@ public class AccountLoader extends BaseLoader {
         setSubscribe(aService.getVericodeObservable("GetCode", phone), observer);
     }
 
-    public static void getVericodeCode(Map<String, String> vFilling, Observer<VerificationBean> observer) {
-        setSubscribe(aService.getVericodeCode(vFilling), observer);
+    public static void getVericodeCode(Map<String, String> options, Observer<VerificationBean> observer) {
+        setSubscribe(aService.getVericodeCode(options), observer);
     }
 
     /**
@@ -184,20 +181,20 @@ public class AccountLoader extends BaseLoader {
      * still compiles but sends the values under the wrong names.
      */
     public static void findPassword(String action, String mid, String pwd,
-                                    Observer<AcountBean> eachObserver) {
-        setSubscribe(aService.setPasswordObservable(action, mid, pwd), eachObserver);
+                                    Observer<AcountBean> observer) {
+        setSubscribe(aService.setPasswordObservable(action, mid, pwd), observer);
     }
 
-    public static void getUser(Map<String, String> options, Observer<AcountBean> eachObserver) {
-        setSubscribe(aService.getUser(options), eachObserver);
+    public static void getUser(Map<String, String> options, Observer<AcountBean> observer) {
+        setSubscribe(aService.getUser(options), observer);
     }
 
     /**
      * Form values are URL-escaped in the body. Characters outside the unreserved set take several
      * bytes each, so long values grow in size.
      */
-    public static void updatePhoto(Map<String, String> b64, Observer<BaseEntity> observer) {
-        setSubscribe(aService.updatePhoto(b64), observer);
+    public static void updatePhoto(Map<String, String> map, Observer<BaseEntity> observer) {
+        setSubscribe(aService.updatePhoto(map), observer);
     }
 
     public static void updateName(Map<String, String> map, Observer<BaseEntity> observer) {

@@ -63,28 +63,23 @@ public class ActivityLoader extends BaseLoader {
     /**
      * The form fields come from NetParams for the given id, not from the caller.
      */
-    public static void getActivityById(String actionId, Observer<ActivityEntity> observable) {
-        Observable<ActivityEntity> activity = activityService.activityObservable(NetParams.getInstance().getActivityById(actionId));
-        setSubscribe(activity, observable);
+    public static void getActivityById(String activityId, Observer<ActivityEntity> observer) {
+        setSubscribe(activityService.activityObservable(NetParams.getInstance().getActivityById(activityId)), observer);
     }
 
-    public static void queActivityClassifList(Map<String, String> map, Observer<ActivityClassifBean> observable) {
-        Observable<ActivityClassifBean> activity = activityService.queryActivityClassifList(map);
-        setSubscribe(activity, observable);
+    public static void queActivityClassifList(Map<String, String> map, Observer<ActivityClassifBean> observer) {
+        setSubscribe(activityService.queryActivityClassifList(map), observer);
     }
 
-    public static void queActivityGroupingList(Map<String, String> map, Observer<ActivityClassifBean> observable) {
-        Observable<ActivityClassifBean> activity = activityService.queryActivityGroupingList(map);
-        setSubscribe(activity, observable);
+    public static void queActivityGroupingList(Map<String, String> map, Observer<ActivityClassifBean> observer) {
+        setSubscribe(activityService.queryActivityGroupingList(map), observer);
     }
 
-    public static void querySingleActivityList(Map<String, String> map, Observer<SingleActivityListBean> observable) {
-        Observable<SingleActivityListBean> activity = activityService.querySingleActivityList(map);
-        setSubscribe(activity, observable);
+    public static void querySingleActivityList(Map<String, String> map, Observer<SingleActivityListBean> observer) {
+        setSubscribe(activityService.querySingleActivityList(map), observer);
     }
 
-    public static void querySingleAnnex(Map<String, String> map, Observer<AnnexBean> observable) {
-        Observable<AnnexBean> activity = activityService.queryAnnex(map);
-        setSubscribe(activity, observable);
+    public static void querySingleAnnex(Map<String, String> map, Observer<AnnexBean> observer) {
+        setSubscribe(activityService.queryAnnex(map), observer);
     }
 }

@@ -81,32 +81,27 @@ public class ArBaiKeLoader extends BaseLoader {
     private static ArBaiKeService arBaiKeService = RetrofitManager.getRetrofit().create(ArBaiKeService.class);
 
 
-    public static void arBaiKeClassIf(Map<String, String> params, Observer<ArBaiKeClassifBean> observable) {
-        Observable<ArBaiKeClassifBean> bib = arBaiKeService.arBaiKeClassIf(params);
-        setSubscribe(bib, observable);
+    public static void arBaiKeClassIf(Map<String, String> params, Observer<ArBaiKeClassifBean> observer) {
+        setSubscribe(arBaiKeService.arBaiKeClassIf(params), observer);
     }
 
-    public static void addarBaiKe(Map<String, String> params, Observer<BaseEntity> observable) {
-        Observable<BaseEntity> bib = arBaiKeService.addarBaiKe(params);
-        setSubscribe(bib, observable);
+    public static void addarBaiKe(Map<String, String> params, Observer<BaseEntity> observer) {
+        setSubscribe(arBaiKeService.addarBaiKe(params), observer);
     }
 
-    public static void updaterBaiKe(Map<String, String> params, Observer<BaseEntity> observable) {
-        Observable<BaseEntity> bib = arBaiKeService.updaterBaiKe(params);
-        setSubscribe(bib, observable);
+    public static void updaterBaiKe(Map<String, String> params, Observer<BaseEntity> observer) {
+        setSubscribe(arBaiKeService.updaterBaiKe(params), observer);
     }
 
     public static void queryKnowledgePoi(Map<String, String> querymap, Observer<NearKnowledge> observer) {
-        Observable<NearKnowledge> queryObservable = arBaiKeService.queryObservable(querymap);
-        setSubscribe(queryObservable, observer);
+        setSubscribe(arBaiKeService.queryObservable(querymap), observer);
     }
 
 
-    public static void getKnowledgeDetail(String action, Observer<KnowledgeDetailEntity> observer) {
+    public static void getKnowledgeDetail(String imageName, Observer<KnowledgeDetailEntity> observer) {
 
         // The form fields come from NetParams, not from the caller.
-        Observable<KnowledgeDetailEntity> observable = arBaiKeService.knowledgeDetailObservable(NetParams.getInstance().getKnowledgeDetailById(action));
-        setSubscribe(observable, observer);
+        setSubscribe(arBaiKeService.knowledgeDetailObservable(NetParams.getInstance().getKnowledgeDetailById(imageName)), observer);
     }
 
     /**
@@ -116,25 +111,21 @@ public class ArBaiKeLoader extends BaseLoader {
     public static void queryKnowledge(String memLoginId, String pageno, String rowsbypage, String searchstr,
                                       Observer<BaikeKnowledge> observer) {
 
-        Observable<BaikeKnowledge> observable = arBaiKeService.queryKnowledge(NetParams.getInstance().getKnowledgeList(memLoginId, pageno, rowsbypage, searchstr));
-        setSubscribe(observable, observer);
+        setSubscribe(arBaiKeService.queryKnowledge(NetParams.getInstance().getKnowledgeList(memLoginId, pageno, rowsbypage, searchstr)), observer);
     }
 
     public static void myBaikeLmist(Map<String, String> params, Observer<MyBaiKeBean> observer) {
 
-        Observable<MyBaiKeBean> observable = arBaiKeService.myBaikeLmist(params);
-        setSubscribe(observable, observer);
+        setSubscribe(arBaiKeService.myBaikeLmist(params), observer);
     }
 
     public static void delBaike(Map<String, String> params, Observer<BaseEntity> observer) {
 
-        Observable<BaseEntity> observable = arBaiKeService.delBaike(params);
-        setSubscribe(observable, observer);
+        setSubscribe(arBaiKeService.delBaike(params), observer);
     }
 
     public static void myBaikeInfo(Map<String, String> stringMap, Observer<MyBaiKeDetailsBean> observer) {
 
-        Observable<MyBaiKeDetailsBean> observable = arBaiKeService.myBaikeInfo(stringMap);
-        setSubscribe(observable, observer);
+        setSubscribe(arBaiKeService.myBaikeInfo(stringMap), observer);
     }
 }

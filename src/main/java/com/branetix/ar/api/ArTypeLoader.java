@@ -62,39 +62,33 @@ public class ArTypeLoader extends BaseLoader {
     }
 
 
-    public static void huodongActivity(Map<String, String> options, Observer<EnclosureBean> observable) {
-        Observable<EnclosureBean> bib = aService.huodongActivity(options);
-        setSubscribe(bib, observable);
+    public static void huodongActivity(Map<String, String> options, Observer<EnclosureBean> observer) {
+        setSubscribe(aService.huodongActivity(options), observer);
     }
 
-    public static void addvideo(Map<String, String> options, Observer<EnclosureBean> observable) {
-        Observable<EnclosureBean> bib = aService.addvideo(options);
-        setSubscribe(bib, observable);
+    public static void addvideo(Map<String, String> options, Observer<EnclosureBean> observer) {
+        setSubscribe(aService.addvideo(options), observer);
     }
 
-    public static void addImageAndTexct(Map<String, String> options, Observer<EnclosureBean> observable) {
-        Observable<EnclosureBean> bib = aService.addImageAndTexct(options);
-        setSubscribe(bib, observable);
+    public static void addImageAndTexct(Map<String, String> options, Observer<EnclosureBean> observer) {
+        setSubscribe(aService.addImageAndTexct(options), observer);
     }
 
     /**
      * The file bodies are written out only when the Observable is subscribed. Building the call
      * uploads nothing.
      */
-    public static void filehandler(Map<String, RequestBody> params, Observer<FileEntity> observable) {
-        Observable<FileEntity> bib = aService.filehandler(params);
-        setSubscribe(bib, observable);
+    public static void filehandler(Map<String, RequestBody> params, Observer<FileEntity> observer) {
+        setSubscribe(aService.filehandler(params), observer);
     }
 
-    public static void selectOneYuanGouActivity(Map<String, String> options, Observer<YiYuanGouBean> observable) {
-        Observable<YiYuanGouBean> bib = aService.oneyuan(options);
-        setSubscribe(bib, observable);
+    public static void selectOneYuanGouActivity(Map<String, String> options, Observer<YiYuanGouBean> observer) {
+        setSubscribe(aService.oneyuan(options), observer);
     }
 
 
-    public static void addBaike(Map<String, String> options, Observer<BaseEntity> observable) {
-        Observable<BaseEntity> bib = aService.addBaike(options);
-        setSubscribe(bib, observable);
+    public static void addBaike(Map<String, String> options, Observer<BaseEntity> observer) {
+        setSubscribe(aService.addBaike(options), observer);
     }
 
 }

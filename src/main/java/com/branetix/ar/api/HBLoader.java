@@ -50,23 +50,19 @@ public class HBLoader extends BaseLoader {
     }
 
     public static void queryEnvelope(Map<String, String> querymap, Observer<NearEnvelope> observer) {
-        Observable<NearEnvelope> queryObservable = hbService.queryObservable(querymap);
-        setSubscribe(queryObservable, observer);
+        setSubscribe(hbService.queryObservable(querymap), observer);
     }
 
     public static void queryEnvelopeByArea(Map<String, String> querymap, Observer<AreaEnvelope> observer) {
-        Observable<AreaEnvelope> queryObservable = hbService.queryAreaObservable(querymap);
-        setSubscribe(queryObservable, observer);
+        setSubscribe(hbService.queryAreaObservable(querymap), observer);
     }
 
     /**
      * NetParams builds the form fields from arid and id.
      */
-    public static void receiveEnvelope(String arid, String id, Observer<ReceiveEnvelope> observer) {
+    public static void receiveEnvelope(String arid, String userId, Observer<ReceiveEnvelope> observer) {
 
-        Observable<ReceiveEnvelope> receiveEnvelope = hbService.receiveEnvelope(NetParams.getInstance().receiveEnvelope(arid, id));
-
-        setSubscribe(receiveEnvelope, observer);
+        setSubscribe(hbService.receiveEnvelope(NetParams.getInstance().receiveEnvelope(arid, userId)), observer);
     }
 
     /**
@@ -74,9 +70,7 @@ public class HBLoader extends BaseLoader {
      */
     public static void postEnvelopeToServer(Envelope envelope, BaseObserver<BaseEntity> observer) {
 
-        Observable<BaseEntity> entityObservable = hbService.postEnvelope(NetParams.getInstance().addEnvelope(envelope));
-
-        setSubscribe(entityObservable, observer);
+        setSubscribe(hbService.postEnvelope(NetParams.getInstance().addEnvelope(envelope)), observer);
     }
 
 }
