@@ -139,10 +139,10 @@ public class ARPresenterCompl implements IARPresenter, TimerThread.OnTimerLister
         });
     }
 
-    private void showNotifyDialog(String para) {
+    private void showNotifyDialog(String message) {
         // Confirming the dialog ends the scan through the static arActivity. The cancel label is
         // empty and cancelling does nothing.
-        DialogUtil.showNotifDialog(context, para, "确定", "", new DialogUtil.OnDialogClickEvent() {
+        DialogUtil.showNotifDialog(context, message, "确定", "", new DialogUtil.OnDialogClickEvent() {
             @Override
             public void positiveClickEvent() {
                 ARScanActivity.arActivity.giveUpThis();

@@ -91,11 +91,11 @@ public class AccountPresenterCompl {
             }
         });
     }
-    public void UpdatePhoto(String mid, String phone){
+    public void UpdatePhoto(String mid, String photo){
         if (view!=null) {
             view.startLoadingView();
         }
-        Map<String, String> stringMap = NetParams.getInstance().updatePhoto(mid, phone);
+        Map<String, String> stringMap = NetParams.getInstance().updatePhoto(mid, photo);
         AccountLoader.updatePhoto(stringMap, new BaseObserver<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity value) {

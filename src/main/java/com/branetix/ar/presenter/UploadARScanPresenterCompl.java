@@ -24,7 +24,7 @@ public class UploadARScanPresenterCompl {
      * Shows the loading view before the upload request is built and sent. The view may be null, so
      * every call on it is null-checked.
      */
-    public void uploadARScan(File fle){
+    public void uploadARScan(File file){
 
         if (view!=null){
             view.startLoadingView();
@@ -51,6 +51,6 @@ public class UploadARScanPresenterCompl {
                 }
             }
         };
-        UploadARScanLoader.uploadARScan(NetParams.getInstance().uploadARScan(fle), observer);
+        UploadARScanLoader.uploadARScan(NetParams.getInstance().uploadARScan(file), observer);
     }
 }

@@ -10,6 +10,6 @@ import java.util.List;
  * Receives nearby results grouped as nested lists, plus Android sensor events.
  */
 public interface INearView {
-    void poiSearchSuccess(List<List<KnowledgeEntity.Knowledge>> o2o);
+    void poiSearchSuccess(List<List<KnowledgeEntity.Knowledge>> groups);
     public void onSensorChanged(SensorEvent event);
 }
