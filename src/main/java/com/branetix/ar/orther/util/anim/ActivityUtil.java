@@ -115,12 +115,12 @@ public class ActivityUtil {
     public static void startSetPassword(
             Context context,
             int pageType,
-            String acuont,
+            String account,
             AcountBean.UserBean userBean) {
         Intent intent = new Intent(context, SetPasswordActivity.class);
         intent.putExtra("pageType", pageType);
-        // The parameter acuont is stored under the key "account".
-        intent.putExtra("account", acuont);
+        // The account is stored under the key "account".
+        intent.putExtra("account", account);
         Bundle bundle = new Bundle();
         bundle.putSerializable("user_bean", userBean);
         // As in startRegisterActivity, "user_bean" is merged into the top-level extras next to
@@ -561,14 +561,13 @@ public class ActivityUtil {
      * 跳转活动多选列表界面
      *
      * @param context
-     * @param activityId 筛选活动id
+     * @param activityJsonBean 筛选活动id
      */
-    public static void startMultiSelectActivityListActivity(Context context, ActivityJsonBean activityId) {
+    public static void startMultiSelectActivityListActivity(Context context, ActivityJsonBean activityJsonBean) {
         Intent intent = new Intent(context, MultiSelectActivityListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("intent_object", activityId);
-        // Despite the parameter name, a whole ActivityJsonBean is passed, under "intent_object"
-        // inside "intent_bundle".
+        bundle.putSerializable("intent_object", activityJsonBean);
+        // A whole ActivityJsonBean is passed, under "intent_object" inside "intent_bundle".
         intent.putExtra("intent_bundle", bundle);
         context.startActivity(intent);
         activityChangeAnimation(context, 0);
@@ -626,7 +625,6 @@ public class ActivityUtil {
         // string. For example, "/help" with user id 42 becomes "/help?id=42". web_title holds an
         // int id, not text, so the receiver has to read it with getIntExtra.
         intent.putExtra("web_url", webUrl + "?id=" + ARApplication.getArApplication().getMemloginid());
-        String s = webUrl + "?id=" + ARApplication.getArApplication().getMemloginid();
         context.startActivity(intent);
         activityChangeAnimation(context, 0);
     }
@@ -643,10 +641,10 @@ public class ActivityUtil {
         activityChangeAnimation(context, 0);
     }
 
-    public static void startVRVideoActivity(Context context, String vidoeId) {
+    public static void startVRVideoActivity(Context context, String videoId) {
         Intent intent = new Intent(context, VRVideoWebActivity.class);
         // The video id travels as a String under "vr_video_id".
-        intent.putExtra("vr_video_id", vidoeId);
+        intent.putExtra("vr_video_id", videoId);
         context.startActivity(intent);
         activityChangeAnimation(context, 0);
     }
