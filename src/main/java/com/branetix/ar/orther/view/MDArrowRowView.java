@@ -26,27 +26,25 @@ public class MDArrowRowView extends FrameLayout {
         TypedArray typedArray =
                 context.getTheme()
                         .obtainStyledAttributes(attrs, R.styleable.ArrowView, 0, 0);
-        // Attributes are read by raw index into the ArrowView styleable array, so reordering that
-        // array changes which value each line reads.
-        String Titletext = typedArray.getString(1);
-        String SubTitletext = typedArray.getString(2);
-        int imageId = typedArray.getResourceId(0, R.drawable.tuwen_detail_icon);
-        Drawable backgroundDrawable = typedArray.getDrawable(3);
-        boolean indicator = typedArray.getBoolean(4, true);
+        String titleText = typedArray.getString(R.styleable.ArrowView_arrowTitle);
+        String subTitleText = typedArray.getString(R.styleable.ArrowView_arrowTitleSub);
+        int imageId = typedArray.getResourceId(R.styleable.ArrowView_arrowImage, R.drawable.tuwen_detail_icon);
+        Drawable backgroundDrawable = typedArray.getDrawable(R.styleable.ArrowView_arrowViewBackground);
+        boolean indicator = typedArray.getBoolean(R.styleable.ArrowView_arrowViewIndicator, true);
         typedArray.recycle();
         this.indicatorShow = indicator;
 
         //创建View
-        LayoutInflater infalter = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with this as root attaches the layout to this view, so the lookups below
         // search the attached children.
-        View view = infalter.inflate(R.layout.right_arrow_row_view, this);
+        View view = inflater.inflate(R.layout.right_arrow_row_view, this);
 
         //获取View数据
-        mTitleTxtv = ((TextView) view.findViewById(R.id.title_txtv));
-        mSubTitleTxtv = ((TextView) view.findViewById(R.id.sub_title_txtv));
-        imageImgv = ((ImageView) view.findViewById(R.id.image_imgv));
-        arrowImgv = ((ImageView) view.findViewById(R.id.arrow_imgv));
+        mTitleTxtv = view.findViewById(R.id.title_txtv);
+        mSubTitleTxtv = view.findViewById(R.id.sub_title_txtv);
+        imageImgv = view.findViewById(R.id.image_imgv);
+        arrowImgv = view.findViewById(R.id.arrow_imgv);
 
         //布局是基于父视图的排列信息
         LinearLayout.LayoutParams marginp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -80,10 +78,10 @@ public class MDArrowRowView extends FrameLayout {
         if (imageId != 0){
             imageImgv.setImageResource(imageId);
         }
-        mTitleTxtv.setText(Titletext);
+        mTitleTxtv.setText(titleText);
         // A missing subtitle attribute gives null, which setSubText ignores, so the layout's own
         // text stays.
-        setSubText(SubTitletext);
+        setSubText(subTitleText);
 
     }
 
