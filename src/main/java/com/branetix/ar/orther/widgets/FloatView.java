@@ -134,11 +134,11 @@ public class FloatView extends AutoLinearLayout{
 
         //加载兴趣点布局并设置数据
         floatview = (LinearLayout) View.inflate(this.getContext(), R.layout.floatview, null);
-        targetLayout = (RelativeLayout) floatview.findViewById(R.id.poi_target_layout);
-        poiBase = (LinearLayout) floatview.findViewById(R.id.poiBase);
-        poiImage = (ImageView) floatview.findViewById(R.id.poi_target_image);
-        poiName = (TextView) floatview.findViewById(R.id.poiName);
-        poiDistance = (TextView) floatview.findViewById(R.id.poiDistance);
+        targetLayout = floatview.findViewById(R.id.poi_target_layout);
+        poiBase = floatview.findViewById(R.id.poiBase);
+        poiImage = floatview.findViewById(R.id.poi_target_image);
+        poiName = floatview.findViewById(R.id.poiName);
+        poiDistance = floatview.findViewById(R.id.poiDistance);
         // Several entries mean overlapping points, so a group icon and a count are shown instead,
         // e.g. 3 entries gives "3条百科".
         if (this.knowledgeList.size() > 1) {

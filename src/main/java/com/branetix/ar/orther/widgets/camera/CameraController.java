@@ -23,7 +23,7 @@ public class CameraController extends RelativeLayout implements
 	public CameraController(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		inflate(context, R.layout.camera_layout, this);
-		cameraView = (CameraView) findViewById(R.id.camera_view);
+		cameraView = findViewById(R.id.camera_view);
 		// Flash starts switched off.
 		cameraView.setFlashMode(CameraView.FlashMode.OFF);
 		// Surface creation from CameraView is forwarded to the listener set on this controller.

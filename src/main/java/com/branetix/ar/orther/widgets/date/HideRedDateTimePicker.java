@@ -33,15 +33,15 @@ public class HideRedDateTimePicker extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.base_ui_hide_red_date_time_picker, this, true);
-        tv_hide_red_date_title = (TextView) findViewById(R.id.base_ui_date_title);
-        tv_hide_red_date_sure = (TextView) findViewById(R.id.base_ui_date_sure);
-        tv_hide_red_cancel = (TextView) findViewById(R.id.base_ui_date_cancel);
-        hide_red_current_selection_date = (TextView) findViewById(R.id.base_ui_date_current);
-        yearPicker = (NumberPicker) findViewById(R.id.base_ui_date_year);
-        monthPicker = (NumberPicker) findViewById(R.id.base_ui_date_month);
-        dayPicker = (NumberPicker) findViewById(R.id.base_ui_date_day);
-        hourPicker = (NumberPicker) findViewById(R.id.base_ui_date_hour);
-        minutePicker = (NumberPicker) findViewById(R.id.base_ui_date_minute);
+        tv_hide_red_date_title = findViewById(R.id.base_ui_date_title);
+        tv_hide_red_date_sure = findViewById(R.id.base_ui_date_sure);
+        tv_hide_red_cancel = findViewById(R.id.base_ui_date_cancel);
+        hide_red_current_selection_date = findViewById(R.id.base_ui_date_current);
+        yearPicker = findViewById(R.id.base_ui_date_year);
+        monthPicker = findViewById(R.id.base_ui_date_month);
+        dayPicker = findViewById(R.id.base_ui_date_day);
+        hourPicker = findViewById(R.id.base_ui_date_hour);
+        minutePicker = findViewById(R.id.base_ui_date_minute);
 
         int year = calendar.get(Calendar.YEAR);
         yearPicker.setMinValue(year);

@@ -61,7 +61,7 @@ public class CustomDialog extends Dialog {
             View layout = LayoutInflater.from(context).inflate(R.layout.base_ui_custom_dialog, null);
             dialog.setContentView(layout);
 
-            TextView titleView = (TextView) layout.findViewById(R.id.base_ui_dialog_title);
+            TextView titleView = layout.findViewById(R.id.base_ui_dialog_title);
             if (TextUtils.isEmpty(title)) {
                 titleView.setVisibility(View.GONE);
             } else {
@@ -69,8 +69,8 @@ public class CustomDialog extends Dialog {
             }
             ((TextView) layout.findViewById(R.id.base_ui_dialog_message)).setText(message);
 
-            TextView positiveButton = (TextView) layout.findViewById(R.id.base_ui_dialog_positive);
-            TextView negativeButton = (TextView) layout.findViewById(R.id.base_ui_dialog_negative);
+            TextView positiveButton = layout.findViewById(R.id.base_ui_dialog_positive);
+            TextView negativeButton = layout.findViewById(R.id.base_ui_dialog_negative);
             bindButton(dialog, positiveButton, positiveButtonText, positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
             bindButton(dialog, negativeButton, negativeButtonText, negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
             if (positiveButtonText == null || negativeButtonText == null) {

@@ -76,7 +76,7 @@ public class PoiOverlay {
         CustomPoi poi = group.get(0);
         LatLonPoint point = poi.getLatLonPoint();
         View markerView = layoutInflater.inflate(R.layout.base_ui_poi_marker, null);
-        TextView countText = (TextView) markerView.findViewById(R.id.base_ui_poi_marker_count);
+        TextView countText = markerView.findViewById(R.id.base_ui_poi_marker_count);
         if (group.size() > 1) {
             countText.setText(String.valueOf(group.size()));
             countText.setVisibility(View.VISIBLE);
