@@ -22,6 +22,7 @@ import com.branetix.ar.event.EventType;
 import com.branetix.ar.global.ARApplication;
 import com.branetix.ar.orther.util.anim.PreferenceUtil;
 import com.branetix.ar.presenter.LoginPresenterCompl;
+import com.branetix.ar.presenter.PayPresenterCompl;
 import com.branetix.ar.view.ILoginView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,14 +83,14 @@ public class PayDetailFragment extends DialogFragment implements View.OnClickLis
         alipayRadio.setOnClickListener(this);
         wxRadio.setOnClickListener(this);
 
-        if (payType == 0) {
+        if (payType == PayPresenterCompl.BALANCE_PAY_TYPE) {
             balanceRadio.setChecked(true);
             checkRadio = balanceRadio;
-        }else if (payType == 1) {
+        }else if (payType == PayPresenterCompl.ALI_PAY_TYPE) {
             alipayRadio.setChecked(true);
             checkRadio = alipayRadio;
 
-        }else if (payType == 2) {
+        }else if (payType == PayPresenterCompl.WX_PAY_TYPE) {
             wxRadio.setChecked(true);
             checkRadio = wxRadio;
 
@@ -163,17 +164,17 @@ public class PayDetailFragment extends DialogFragment implements View.OnClickLis
             case R.id.pay_balance_layout:
             case R.id.balance_radio_button:
                 checkRadio = balanceRadio;
-                payType = 0;
+                payType = PayPresenterCompl.BALANCE_PAY_TYPE;
                 break;
             case R.id.pay_zfb_layout:
             case R.id.alipay_radio_button:
                 checkRadio = alipayRadio;
-                payType = 1;
+                payType = PayPresenterCompl.ALI_PAY_TYPE;
                 break;
             case R.id.pay_wx_layout:
             case R.id.wx_radio_button:
                 checkRadio = wxRadio;
-                payType = 2;
+                payType = PayPresenterCompl.WX_PAY_TYPE;
                 break;
         }
         pType.setEventType("type_pay_select");
