@@ -1,6 +1,7 @@
 package com.branetix.ar.orther.widgets.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -31,8 +32,7 @@ public class BasePopWindow extends PopupWindow {
 
         // Alpha is 0, so the background is fully transparent. A background is set so that outside
         // touches can dismiss the popup.
-        ColorDrawable dw = new ColorDrawable(0b0000000000000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //解决被弹起的软键盘挡住
         setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
