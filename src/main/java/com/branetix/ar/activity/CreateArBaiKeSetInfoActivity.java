@@ -428,7 +428,7 @@ public class CreateArBaiKeSetInfoActivity extends BaseActivity implements View.O
     public void addImageAndText(String id, String title,String img, String imginfo) {
         String memloginid = PreferenceUtil.getPreference(ARApplication.getArApplication()).getStringPreference("memloginid", "");
         Map<String,String> map =  NetParams.getInstance().addImageAndText("pic",id,"add",title,img,imginfo,memloginid);
-        ArTypeLoader.addImageAndTexct(map,new BaseObserver<EnclosureBean>(){
+        ArTypeLoader.addImageAndText(map,new BaseObserver<EnclosureBean>(){
 
             @Override
             public void onSuccess(EnclosureBean value) {

@@ -254,7 +254,7 @@ public class EditGraphicsActivity extends BaseActivity implements View.OnClickLi
      */
     public void addImageAndText(Map<String, String> stringMap) {
         showProgressDlg();
-        ArTypeLoader.addImageAndTexct(stringMap, new BaseObserver<EnclosureBean>() {
+        ArTypeLoader.addImageAndText(stringMap, new BaseObserver<EnclosureBean>() {
             @Override
             public void onSuccess(EnclosureBean value) {
                 stopProgressDlg();

@@ -220,8 +220,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     @Subscribe
     public void onEventMainThread(RegisterEvent event){
         phoneText.setText(event.getPhone());
-        passwordText.setText(event.getPasswrod());
-        loginPresenter.loginToServer(event.getPhone(),event.getPasswrod());
+        passwordText.setText(event.getPassword());
+        loginPresenter.loginToServer(event.getPhone(),event.getPassword());
     }
 
     @Override

@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private void bindPhone(final String phone) {
         String userId = ARApplication.getArApplication().getMemloginid();
-        AccountLoader.reuqestUserInfo(NetParams.getInstance().getBindPhone(userId, phone), new BaseObserver<BaseEntity>() {
+        AccountLoader.requestUserInfo(NetParams.getInstance().getBindPhone(userId, phone), new BaseObserver<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity value) {
                 showToastText(value.getRetMsg());

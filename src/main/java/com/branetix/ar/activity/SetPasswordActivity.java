@@ -118,7 +118,7 @@ public class SetPasswordActivity extends BaseActivity {
         // 发送注册成功事件
         RegisterEvent registerEvent = new RegisterEvent();
         registerEvent.setPhone(phone);
-        registerEvent.setPasswrod(password);
+        registerEvent.setPassword(password);
         EventBus.getDefault().post(registerEvent);
 
         AppManager.getInstance().killActivity(RegisterActivity.class);

@@ -221,7 +221,7 @@ public class AccountLoader extends BaseLoader {
         setSubscribe(aService.commonObservable(map), observer);
     }
 
-    public static void reuqestUserInfo(Map<String, String> map, Observer<BaseEntity> observer) {
+    public static void requestUserInfo(Map<String, String> map, Observer<BaseEntity> observer) {
         setSubscribe(aService.commonUserInfoObservable(map), observer);
     }
 

@@ -63,7 +63,7 @@ public class ArBaiKeLoader extends BaseLoader {
 
         @FormUrlEncoded
         @POST("app/user.ashx")
-        Observable<MyBaiKeBean> myBaikeLmist(@FieldMap Map<String, String> params);
+        Observable<MyBaiKeBean> myBaikeList(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("app/user.ashx")
@@ -114,9 +114,9 @@ public class ArBaiKeLoader extends BaseLoader {
         setSubscribe(arBaiKeService.queryKnowledge(NetParams.getInstance().getKnowledgeList(memLoginId, pageno, rowsbypage, searchstr)), observer);
     }
 
-    public static void myBaikeLmist(Map<String, String> params, Observer<MyBaiKeBean> observer) {
+    public static void myBaikeList(Map<String, String> params, Observer<MyBaiKeBean> observer) {
 
-        setSubscribe(arBaiKeService.myBaikeLmist(params), observer);
+        setSubscribe(arBaiKeService.myBaikeList(params), observer);
     }
 
     public static void delBaike(Map<String, String> params, Observer<BaseEntity> observer) {

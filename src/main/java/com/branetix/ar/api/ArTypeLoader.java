@@ -42,7 +42,7 @@ public class ArTypeLoader extends BaseLoader {
 
         @FormUrlEncoded
         @POST("hudong/hudong.ashx")
-        Observable<EnclosureBean> addImageAndTexct(@FieldMap Map<String, String> options);
+        Observable<EnclosureBean> addImageAndText(@FieldMap Map<String, String> options);
 
         /**
          * This is a multipart upload. Each map key becomes a part name, and each RequestBody
@@ -70,8 +70,8 @@ public class ArTypeLoader extends BaseLoader {
         setSubscribe(aService.addvideo(options), observer);
     }
 
-    public static void addImageAndTexct(Map<String, String> options, Observer<EnclosureBean> observer) {
-        setSubscribe(aService.addImageAndTexct(options), observer);
+    public static void addImageAndText(Map<String, String> options, Observer<EnclosureBean> observer) {
+        setSubscribe(aService.addImageAndText(options), observer);
     }
 
     /**

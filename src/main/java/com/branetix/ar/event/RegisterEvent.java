@@ -5,7 +5,7 @@ package com.branetix.ar.event;
  */
 public class RegisterEvent {
     private String phone;
-    private String passwrod;
+    private String password;
 
     public String getPhone() {
         return phone;
@@ -15,11 +15,11 @@ public class RegisterEvent {
         this.phone = phone;
     }
 
-    public String getPasswrod() {
-        return passwrod;
+    public String getPassword() {
+        return password;
     }
 
-    public void setPasswrod(String passwrod) {
-        this.passwrod = passwrod;
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

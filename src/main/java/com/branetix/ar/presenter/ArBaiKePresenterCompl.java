@@ -132,7 +132,7 @@ public class ArBaiKePresenterCompl {
         Map<String, String> stringMap =
                 NetParams.getInstance().myBaikeList(currentPageNum,10,mid);
 
-        ArBaiKeLoader.myBaikeLmist(stringMap, new BaseObserver<MyBaiKeBean>() {
+        ArBaiKeLoader.myBaikeList(stringMap, new BaseObserver<MyBaiKeBean>() {
             @Override
             public void onSuccess(MyBaiKeBean value) {
                 if (arBaiKeView!=null) {

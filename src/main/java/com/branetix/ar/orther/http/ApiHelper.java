@@ -7,7 +7,7 @@ public class ApiHelper {
     public static final String IMAGE_UPLOAD_API = "http://upload.image-host.example:8080/";
 
     public static final String BASE_Bank = "http://api.id98.cn/";
-    public static final String VEFIRI = "http://api.id98.cn/api/v2/";
+    public static final String VERIFY_API = "http://api.id98.cn/api/v2/";
 
 
     public static final String REQUEST_CODE_0 = "0000";

@@ -202,7 +202,7 @@ public class FloatView extends AutoLinearLayout{
     }
 
     public interface OnCheckedListener {
-        void onCehcked(KnowledgeEntity.Knowledge knowledge, FloatView floatView);
+        void onChecked(KnowledgeEntity.Knowledge knowledge, FloatView floatView);
     }
 
 }
