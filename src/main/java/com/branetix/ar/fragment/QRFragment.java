@@ -25,7 +25,7 @@ public class QRFragment extends BaseDialogFragment {
         dialog.setCanceledOnTouchOutside(true);
         // The QR image URL arrives asynchronously. On success the image loads from value.twoimg,
         // with the app icon as the placeholder.
-        AccountLoader.qrServer(NetParams.getInstance().getQRParagms(), new BaseObserver<BaseEntity>() {
+        AccountLoader.qrServer(NetParams.getInstance().getQRParams(), new BaseObserver<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity value) {
                 ImageUtil.setImageUrl(QRFragment.this.getContext(), shareImage, R.drawable.app_icon, value.twoimg, false);

@@ -55,7 +55,7 @@ public class NetParams {
 		return params;
 	}
 
-	public Map<String, String> getQRParagms() {
+	public Map<String, String> getQRParams() {
 		Map<String, String> params = new HashMap<>();
 		params.put("action", "GetTwowm");
 		// The user id is read from the application each time this is called, so it reflects the
