@@ -61,9 +61,9 @@ public class ARApplication extends Application {
                             .build());
         }
 
-        PlatformConfig.setWeixin("YOUR_WEIXIN_APPID".toString(), "YOUR_WEIXIN_APPSECRET".toString());
-        PlatformConfig.setQQZone("YOUR_QQ_APPID".toString(), "YOUR_QQ_APPKEY".toString());
-        PlatformConfig.setSinaWeibo("YOUR_SINA_APPKEY".toString(), "YOUR_SINA_APPSECRET".toString(), "https://sns.whalecloud.com/sina2/callback".toString());
+        PlatformConfig.setWeixin("YOUR_WEIXIN_APPID", "YOUR_WEIXIN_APPSECRET");
+        PlatformConfig.setQQZone("YOUR_QQ_APPID", "YOUR_QQ_APPKEY");
+        PlatformConfig.setSinaWeibo("YOUR_SINA_APPKEY", "YOUR_SINA_APPSECRET", "https://sns.whalecloud.com/sina2/callback");
         UMShareAPI.get(this);
 
         Logger.init(TAG);
@@ -169,7 +169,7 @@ public class ARApplication extends Application {
         // Reads memloginid from preferences rather than from the cached userInfo, so it follows
         // the writes made by setUserInfo and cancelUserInfo. A null or empty id counts as not
         // logged in.
-        String userId = getUserId_2();
+        String userId = getMemloginid();
 
         if (TextUtils.isEmpty(userId)) {
             // Only when istoLogin is true does it show the notice and open the login screen.
@@ -184,7 +184,7 @@ public class ARApplication extends Application {
         return true;
     }
 
-    public String getUserId_2() {
+    public String getMemloginid() {
         return PreferenceUtil.getPreference(getApplicationContext()).getStringPreference("memloginid", "");
 
     }

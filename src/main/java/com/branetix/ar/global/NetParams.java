@@ -22,21 +22,19 @@ public class NetParams {
 	 * across threads adds no coordination. Each builder returns a new HashMap that the caller owns
 	 * and may modify.
 	 */
-	private static NetParams params = new NetParams();
+	private static NetParams instance = new NetParams();
 
 	private NetParams() {
 
 	}
 
 	public static NetParams getInstance() {
-		return params;
+		return instance;
 	}
 
 	public Map<String, String> getRegisterParams(String token, String nickName, String photo, String phone,
 												 String memPassWord) {
 
-		// This local map shadows the static field of the same name. From here on, params means the
-		// new map, not the singleton.
 		Map<String, String> params = new HashMap<>();
 		params.put("action", "RegUser");
 		params.put("token", token);
@@ -57,12 +55,12 @@ public class NetParams {
 		return params;
 	}
 
-	public Map<String, String> getQRParagms() {
+	public Map<String, String> getQRParams() {
 		Map<String, String> params = new HashMap<>();
 		params.put("action", "GetTwowm");
 		// The user id is read from the application each time this is called, so it reflects the
 		// currently stored user rather than a value cached here.
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 		return params;
 	}
 
@@ -230,7 +228,7 @@ public class NetParams {
 		Map<String, String> params = new HashMap<>();
 		// The caller supplies longitude, latitude and range as preformatted strings, and this
 		// method neither parses nor range-checks them.
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 		params.put("action", "NearArinfo");
 		params.put("lng", longitude);
 		params.put("lat", latitude);
@@ -241,7 +239,7 @@ public class NetParams {
 
 	public Map<String, String> queryAreaEnvelope(String province, String city, String area) {
 		Map<String, String> params = new HashMap<>();
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 		params.put("action", "AreaArinfo");
 		params.put("province", province);
 		params.put("city", city);
@@ -277,7 +275,7 @@ public class NetParams {
 	public Map<String, String> getNearKnowledge(String longitude, String latitude, String range) {
 		Map<String, String> params = new HashMap<>();
 		params.put("action", "NearBaike");
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 
 		params.put("lng", longitude);
 		params.put("lat", latitude);
@@ -356,7 +354,7 @@ public class NetParams {
 		Map<String, String> params = new HashMap<>();
 		params.put("action", "BindBankCard");
 		params.put("type", "get");
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 
 		return params;
 	}
@@ -364,7 +362,7 @@ public class NetParams {
 	public Map<String, String> getWidthdrawParams(String truename, String bank, String account, String money) {
 		Map<String, String> params = new HashMap<>();
 		params.put("action", "UserTx");
-		params.put("mid", ARApplication.getArApplication().getUserId_2());
+		params.put("mid", ARApplication.getArApplication().getMemloginid());
 		// truename is the only optional field. When it is null the key is left out entirely, but
 		// bank, account and money are stored even when null.
 		if (truename != null) {

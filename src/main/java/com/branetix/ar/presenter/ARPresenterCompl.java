@@ -104,7 +104,7 @@ public class ARPresenterCompl implements IARPresenter, TimerThread.OnTimerLister
 
     @Override
     public void openHongbao() {
-        HBLoader.receiveEnvelope(envelope.getId(), ARApplication.getArApplication().getUserId_2(), new BaseObserver<ReceiveEnvelope>() {
+        HBLoader.receiveEnvelope(envelope.getId(), ARApplication.getArApplication().getMemloginid(), new BaseObserver<ReceiveEnvelope>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -139,10 +139,10 @@ public class ARPresenterCompl implements IARPresenter, TimerThread.OnTimerLister
         });
     }
 
-    private void showNotifyDialog(String para) {
+    private void showNotifyDialog(String message) {
         // Confirming the dialog ends the scan through the static arActivity. The cancel label is
         // empty and cancelling does nothing.
-        DialogUtil.showNotifDialog(context, para, "确定", "", new DialogUtil.OnDialogClickEvent() {
+        DialogUtil.showNotifDialog(context, message, "确定", "", new DialogUtil.OnDialogClickEvent() {
             @Override
             public void positiveClickEvent() {
                 ARScanActivity.arActivity.giveUpThis();
