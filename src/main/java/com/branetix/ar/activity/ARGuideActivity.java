@@ -33,7 +33,7 @@ public class ARGuideActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_ar_guide);
         ButterKnife.bind(this);
-        guideImage = (ImageView)findViewById(R.id.ar_guide_image);
+        guideImage = findViewById(R.id.ar_guide_image);
     }
 
     @OnClick(R.id.ar_jump_over)

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.jalvazo.customerview.viewutils.GlideRoundTransform;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.branetix.ar.R;
 import com.branetix.ar.adapter.AddGridImageAdapter;
 import com.branetix.ar.bean.ArBaiKeDetailsBean;
@@ -273,16 +272,16 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                                 .crossFade()
                                 .placeholder(R.drawable.default_loading_img_min)
                                 .error(R.drawable.default_loading_img_min)
-                                .transform(new BitmapTransformation[]{new GlideRoundTransform(getActivity(), 15)})
+                                .transform(new GlideRoundTransform(getActivity(), 15))
                                 .into(iv_ar_baike_details_video_pic);
                         // The occlusion badge is a local drawable. It is loaded through Glide to
                         // get the same crossfade and rounded corners as the cover.
                         Glide.with(ARApplication.getArApplication())
-                                .load(Integer.valueOf(R.drawable.scan_diagram_example_occlusion_icon))
+                                .load(R.drawable.scan_diagram_example_occlusion_icon)
                                 .crossFade()
                                 .placeholder(R.drawable.default_loading_img_min)
                                 .error(R.drawable.default_loading_img_min)
-                                .transform(new BitmapTransformation[]{new GlideRoundTransform(getActivity(), 15)})
+                                .transform(new GlideRoundTransform(getActivity(), 15))
                                 .into(iv_scan_diagram_example_occlusion_icon);
                     }
                 }
@@ -304,7 +303,7 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                                 .crossFade()
                                 .placeholder(R.drawable.default_loading_img_min)
                                 .error(R.drawable.default_loading_img_min)
-                                .transform(new BitmapTransformation[]{new GlideRoundTransform(getActivity(), 15)})
+                                .transform(new GlideRoundTransform(getActivity(), 15))
                                 .into(iv_ar_baike_details_model_pic);//这里设置的是缩略图
                     }
                 }
@@ -326,7 +325,7 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                                 .crossFade()
                                 .placeholder(R.drawable.default_loading_img_min)
                                 .error(R.drawable.default_loading_img_min)
-                                .transform(new BitmapTransformation[]{new GlideRoundTransform(getActivity(), 15)})
+                                .transform(new GlideRoundTransform(getActivity(), 15))
                                 .into(iv_ar_baike_details_panorama_video_pic);
                     }
                 }

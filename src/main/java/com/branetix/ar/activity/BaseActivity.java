@@ -43,10 +43,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppManager.getInstance().addActivity(this);
         setContentView(R.layout.base_ui_title_activity);
         backLayout = findViewById(R.id.base_ui_back_layout);
-        titleText = (TextView) findViewById(R.id.base_ui_title_text);
-        rightButton = (TextView) findViewById(R.id.base_ui_right_button);
-        rightImage = (ImageView) findViewById(R.id.tool_bar_right_img);
-        contentLayout = (FrameLayout) findViewById(R.id.base_ui_content_layout);
+        titleText = findViewById(R.id.base_ui_title_text);
+        rightButton = findViewById(R.id.base_ui_right_button);
+        rightImage = findViewById(R.id.tool_bar_right_img);
+        contentLayout = findViewById(R.id.base_ui_content_layout);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -99,15 +99,15 @@ public class MapActivity extends Activity implements LocationSource,
         addres_info = getIntent().getExtras().getString("addres_info");
         page_type = getIntent().getExtras().getInt("page_type");
         //获取地图控件引用
-        mapView = (MapView) findViewById(R.id.map_3d_view);
-        btn_map_confirm = (Button) findViewById(R.id.btn_map_confirm);
+        mapView = findViewById(R.id.map_3d_view);
+        btn_map_confirm = findViewById(R.id.btn_map_confirm);
         btn_map_confirm.setOnClickListener(this);
 
         //下部的刷新控件
-        bla_map_address = (XRefreshLayout) findViewById(R.id.bla_map_address);
-        rv_map_address = (RecyclerView) findViewById(R.id.rv_map_address);
-        rl_map_collection_range = (RelativeLayout) findViewById(R.id.rl_map_collection_range);
-        ib_locate_current_position = (ImageButton) findViewById(R.id.ib_locate_current_position);
+        bla_map_address = findViewById(R.id.bla_map_address);
+        rv_map_address = findViewById(R.id.rv_map_address);
+        rl_map_collection_range = findViewById(R.id.rl_map_collection_range);
+        ib_locate_current_position = findViewById(R.id.ib_locate_current_position);
         bla_map_address.setDelegate(this);
         bla_map_address.setRefreshViewHolder(new XNormalRefreshViewHolder(this,true));
         poiSearchAdapter = new PoiSearchAdapter(this, addres_info);
@@ -128,7 +128,7 @@ public class MapActivity extends Activity implements LocationSource,
         //初始化地图控制器对象
         aMap = mapView.getMap();
         // mapView.onCreate must run before getMap so the map exists when it is configured below.
-        cbtn_kilometer_range = (CarouseButton) findViewById(R.id.cbtn_kilometer_range);
+        cbtn_kilometer_range = findViewById(R.id.cbtn_kilometer_range);
         cbtn_kilometer_range.setOnClickListener(this);
 
         aMap.setTrafficEnabled(true);       //显示实时路况
@@ -256,7 +256,7 @@ public class MapActivity extends Activity implements LocationSource,
                 if (poiSearchAdapter == null ||poiSearchAdapter.getAll() == null || poiSearchAdapter.getAll().isEmpty()) return;
                 // The tapped row becomes the address the confirm button will post.
                 poiSearchAdapter.setCurrentAddressIndex(position);
-                PoiItem poiItem = (PoiItem) poiSearchAdapter.getAll().get(position);
+                PoiItem poiItem = poiSearchAdapter.getAll().get(position);
                 poiSearchAdapter.setAddres_info(poiItem.getTitle());
             }
         });
@@ -436,7 +436,7 @@ public class MapActivity extends Activity implements LocationSource,
                     return;
                 }
                 PositionBean positionBean = new PositionBean();
-                PoiItem poiItem = (PoiItem) poiSearchAdapter.getAll().get(poiSearchAdapter.getCurrentAddressIndex());
+                PoiItem poiItem = poiSearchAdapter.getAll().get(poiSearchAdapter.getCurrentAddressIndex());
                 positionBean.setLatitude(poiItem.getLatLonPoint().getLatitude());
                 positionBean.setLongitude(poiItem.getLatLonPoint().getLongitude());
                 // The city, district and snippet are joined with no separator.
@@ -496,11 +496,11 @@ public class MapActivity extends Activity implements LocationSource,
      */
     private void initkilometerPop() {
         View convertView =  View.inflate(this, R.layout.pop_map_kilometre_layout, null);
-        TextView tv_one_kilometer = (TextView) convertView.findViewById(R.id.tv_one_kilometer);
-        TextView tv_two_kilometer = (TextView) convertView.findViewById(R.id.tv_two_kilometer);
-        TextView tv_three_kilometer = (TextView) convertView.findViewById(R.id.tv_three_kilometer);
-        TextView tv_four_kilometer = (TextView) convertView.findViewById(R.id.tv_four_kilometer);
-        TextView tv_five_kilometer = (TextView) convertView.findViewById(R.id.tv_five_kilometer);
+        TextView tv_one_kilometer = convertView.findViewById(R.id.tv_one_kilometer);
+        TextView tv_two_kilometer = convertView.findViewById(R.id.tv_two_kilometer);
+        TextView tv_three_kilometer = convertView.findViewById(R.id.tv_three_kilometer);
+        TextView tv_four_kilometer = convertView.findViewById(R.id.tv_four_kilometer);
+        TextView tv_five_kilometer = convertView.findViewById(R.id.tv_five_kilometer);
         tv_one_kilometer.setOnClickListener(new OnKilometeronClick());
         tv_two_kilometer.setOnClickListener(new OnKilometeronClick());
         tv_three_kilometer.setOnClickListener(new OnKilometeronClick());

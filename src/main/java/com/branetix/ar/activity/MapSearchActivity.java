@@ -107,9 +107,7 @@ public class MapSearchActivity extends AppCompatActivity implements  PoiSearch.O
                     // because a new search may have cleared it.
                     if (poiSearchAdapter.getAll() != null && !poiSearchAdapter.getAll().isEmpty()) {
                         PositionBean positionBean = new PositionBean();
-                        // Items come only from replaceAll(result.getPois()), so every entry is a
-                        // PoiItem.
-                        PoiItem poiItem = (PoiItem) poiSearchAdapter.getAll().get(position);
+                        PoiItem poiItem = poiSearchAdapter.getAll().get(position);
 
                         positionBean.setLatitude(poiItem.getLatLonPoint().getLatitude());
                         positionBean.setLongitude(poiItem.getLatLonPoint().getLongitude());

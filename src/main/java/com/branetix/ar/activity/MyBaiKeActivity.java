@@ -153,7 +153,7 @@ public class MyBaiKeActivity extends BaseActivity implements ArBaiKeView{
             @Override
             public void onClick(View view, int position) {
                 // The position indexes the adapter's full list as returned by getAll().
-                ArBaiKeDetailsBean arBaiKeDetailsBean = (ArBaiKeDetailsBean) adapter.getAll().get(position);
+                ArBaiKeDetailsBean arBaiKeDetailsBean = adapter.getAll().get(position);
                 if (arBaiKePresenterCompl!=null) {
                     if (arBaiKeDetailsBean!=null) {
                         isUpdate = false;

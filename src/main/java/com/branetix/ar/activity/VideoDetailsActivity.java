@@ -23,9 +23,9 @@ public class VideoDetailsActivity extends BaseActivity implements Runnable, PLMe
     @Override
     protected void initView() {
         setViewLayout(R.string.video_details_title, R.layout.fragment_ar_video);
-        videoView = (PLVideoTextureView) findViewById(R.id.ar_video_view);
-        playButton = (ImageButton) findViewById(R.id.ar_video_play_btn);
-        seekBar = (SeekBar) findViewById(R.id.ar_video_bar);
+        videoView = findViewById(R.id.ar_video_view);
+        playButton = findViewById(R.id.ar_video_play_btn);
+        seekBar = findViewById(R.id.ar_video_bar);
         playButton.setOnClickListener(this);
         videoView.setOnPreparedListener(this);
         videoView.setOnCompletionListener(this);
