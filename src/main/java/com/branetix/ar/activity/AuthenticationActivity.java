@@ -284,10 +284,9 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void run() {
                         Gson gson = new Gson();
-                        String json = responseStr;
                         AuthenticationEntity entity =null;
                         try {
-                            entity =gson.fromJson(json,AuthenticationEntity.class);
+                            entity =gson.fromJson(responseStr,AuthenticationEntity.class);
                         } catch (JsonSyntaxException e) {
                             //非JSON的回复(如网关错误页)按认证失败处理
                         }

@@ -84,14 +84,11 @@ public class BankCardDetailActivity extends BaseActivity {
                         user_bank_card.setText(mBankcarnumber);
                     }
 
-                    String mAccountbank = bankEntity.getResult().getAccountbank();
-                    bank_name.setText(mAccountbank);
+                    bank_name.setText(bankEntity.getResult().getAccountbank());
 
-                    String mBanksubbranch = bankEntity.getResult().getBanksubbranch();
-                    bank_address.setText(mBanksubbranch);
+                    bank_address.setText(bankEntity.getResult().getBanksubbranch());
 
-                    String city = bankEntity.getResult().getCity();
-                    bank_address_city.setText(city);
+                    bank_address_city.setText(bankEntity.getResult().getCity());
 
                     String phone = bankEntity.getResult().getPhone();
                     if (!phone.equals("")) {

@@ -150,8 +150,7 @@ public class BindBankCardActivity extends BaseActivity {
     public void onEventMainThread(Object objectBean) {
         if (objectBean instanceof PositionBean) {//城市
             if (objectBean != null) {
-                String snippet_info = ((PositionBean) objectBean).getArea_name_no_separate();
-                bank_address_city.setText(snippet_info);
+                bank_address_city.setText(((PositionBean) objectBean).getArea_name_no_separate());
             }
 
         } else if (objectBean instanceof BankClassify.KaihuBank) {
@@ -159,8 +158,7 @@ public class BindBankCardActivity extends BaseActivity {
                 // goBindBank reads bankInfo.getBankicon(), so a bank has to arrive here before
                 // submitting.
                 bankInfo = ((BankClassify.KaihuBank) objectBean);
-                String snippet_info = bankInfo.getBankname();
-                bank_name.setText(snippet_info);
+                bank_name.setText(bankInfo.getBankname());
             }
 
         }

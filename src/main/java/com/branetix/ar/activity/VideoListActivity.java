@@ -265,7 +265,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String videoPath = selectMedia.get(0).getPath();
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
-                    String thumbPath = ConstUtil.VIDEO_THUMBNAIL_PATH +  "thumbnail_" +  + System.currentTimeMillis() + ".jpg";
+                    String thumbPath = ConstUtil.VIDEO_THUMBNAIL_PATH +  "thumbnail_" + System.currentTimeMillis() + ".jpg";
                     boolean isThumb = FileUtil.saveBitmapTofile(bitmap, thumbPath);
                     File filePath = new File(videoPath);
                     if (filePath.exists()) {
