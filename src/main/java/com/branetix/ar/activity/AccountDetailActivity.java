@@ -236,14 +236,14 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         selectAlbumFragment.setOnSelectClickListener(new SelectAlbumFragment.OnSelectClickListener() {
             @Override
             public void OnOpenAlbum(SelectAlbumFragment dialogFragmen) {
-                FunctionConfig config = initFunctionConfig(1);
+                FunctionConfig config = initFunctionConfig(FunctionConfig.TYPE_IMAGE);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(AccountDetailActivity.this, resultCallback);
             }
 
             @Override
             public void OnOpenCamera(SelectAlbumFragment dialogFragmen) {
-                FunctionConfig config = initFunctionConfig(1);
+                FunctionConfig config = initFunctionConfig(FunctionConfig.TYPE_IMAGE);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().startOpenCamera(AccountDetailActivity.this, resultCallback);
             }
@@ -265,14 +265,14 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         config.setEnableQualityCompress(true);
 
         // Both branches allow one item, so resultCallback only ever needs the first entry.
-        if (selectType == 2) {
+        if (selectType == FunctionConfig.TYPE_VIDEO) {
             // 最多图片或视频张数
             config.setMaxSelectNum(1);
         } else
             config.setMaxSelectNum(1);
 
         // 选择模式
-        config.setSelectMode(1);
+        config.setSelectMode(FunctionConfig.MODE_MULTIPLE);
         // 是否显示相机
         config.setShowCamera(false);
         // 是否可预览

@@ -19,6 +19,7 @@ import com.branetix.ar.adapter.AddGridImageAdapter;
 import com.branetix.ar.bean.ArBaiKeDetailsBean;
 import com.branetix.ar.global.ARApplication;
 import com.branetix.ar.orther.util.anim.ActivityUtil;
+import com.luck.pictureselector.picture.model.FunctionConfig;
 import com.luck.pictureselector.picture.model.PictureConfig;
 import com.luck.pictureselector.util.FullyGridLayoutManager;
 import com.yalantis.ucrop.entity.LocalMedia;
@@ -225,7 +226,7 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                             if (typeidlist != null && typeidlist.length > 0) {
                                 for (int j = 0; j < typeidlist.length; j++) {
                                     LocalMedia localMedia = new LocalMedia();
-                                    localMedia.setType(1);
+                                    localMedia.setType(FunctionConfig.TYPE_IMAGE);
                                     localMedia.setPicturePource(1);
                                     localMedia.setPath(typeidlist[j]);
                                     // Items only accumulate: entries in list order, and within
@@ -236,7 +237,7 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                             }
                         } else {
                             LocalMedia localMedia = new LocalMedia();
-                            localMedia.setType(1);
+                            localMedia.setType(FunctionConfig.TYPE_IMAGE);
                             localMedia.setPicturePource(1);
                             localMedia.setPath(typeidlistBean.fenmianimg);
                             serverSelectMedia.add(localMedia);

@@ -261,14 +261,14 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
     //拍照图库配置
     private FunctionConfig initScanningFunctionConfig() {
         FunctionConfig dayEntity = new FunctionConfig();
-        dayEntity.setType(1);
+        dayEntity.setType(FunctionConfig.TYPE_IMAGE);
         dayEntity.setCopyMode(53);
         dayEntity.setCompress(true);
         dayEntity.setEnablePixelCompress(true);
         dayEntity.setEnableQualityCompress(true);
         // The scan image is a single image with cropping enabled.
         dayEntity.setMaxSelectNum(1);
-        dayEntity.setSelectMode(2);
+        dayEntity.setSelectMode(FunctionConfig.MODE_SINGLE);
         dayEntity.setShowCamera(false);
         dayEntity.setEnablePreview(false);
         dayEntity.setEnableCrop(true);
@@ -301,7 +301,7 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
         dayEntity.setEnablePixelCompress(true);
         dayEntity.setEnableQualityCompress(true);
         // Video picks are limited to one file, and recording is set to 10 seconds.
-        if (type == 2) {//视频
+        if (type == FunctionConfig.TYPE_VIDEO) {//视频
             dayEntity.setMaxSelectNum(1);
             dayEntity.setPreviewVideo(true);
             dayEntity.setRecordVideoDefinition(1);
@@ -310,7 +310,7 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
             dayEntity.setMaxSelectNum(maxSelectNum);
         }
 
-        dayEntity.setSelectMode(1);
+        dayEntity.setSelectMode(FunctionConfig.MODE_MULTIPLE);
         dayEntity.setShowCamera(showCamera);
         dayEntity.setEnablePreview(false);
         dayEntity.setEnableCrop(true);
@@ -471,7 +471,7 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
                     if (localSelectMedia != null && !localSelectMedia.isEmpty()) {
                         localSelectMedia.clear();
                     }
-                    PictureConfig.init(initPicFunctionConfig(1, pictureSelectorNumber, true));
+                    PictureConfig.init(initPicFunctionConfig(FunctionConfig.TYPE_IMAGE, pictureSelectorNumber, true));
                     PictureConfig.getPictureConfig().openPhoto(getActivity(), new PictureConfig.OnSelectResultCallback() {
                         @Override
                         public void onSelectSuccess(List<LocalMedia> resultList) {
@@ -866,7 +866,7 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
                             if (typeidlist != null && typeidlist.length > 0) {
                                 for (int j = 0; j < typeidlist.length; j++) {
                                     LocalMedia localMedia = new LocalMedia();
-                                    localMedia.setType(1);
+                                    localMedia.setType(FunctionConfig.TYPE_IMAGE);
                                     localMedia.setPicturePource(1); //服务器图
                                     localMedia.setPath(typeidlist[j]);
                                     serverSelectMedia.add(localMedia);
@@ -874,7 +874,7 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
                             }
                         }else{
                             LocalMedia localMedia = new LocalMedia();
-                            localMedia.setType(1);
+                            localMedia.setType(FunctionConfig.TYPE_IMAGE);
                             localMedia.setPicturePource(1); //服务器图
                             localMedia.setPath(typeidlistBean.fenmianimg);
                             serverSelectMedia.add(localMedia);

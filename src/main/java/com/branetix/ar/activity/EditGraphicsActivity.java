@@ -113,7 +113,7 @@ public class EditGraphicsActivity extends BaseActivity implements View.OnClickLi
         config.setEnableQualityCompress(true); //是否启用质量压缩
 
         //根据不同的选择类型判断设置最大按钮
-        if (selectType == 2) {
+        if (selectType == FunctionConfig.TYPE_VIDEO) {
             // Type 2 always caps selection at one item and ignores picMaxSelectNum. Every other
             // type uses picMaxSelectNum.
             config.setMaxSelectNum(1);
@@ -124,7 +124,7 @@ public class EditGraphicsActivity extends BaseActivity implements View.OnClickLi
             config.setMaxSelectNum(picMaxSelectNum);
         }
 
-        config.setSelectMode(1); //设置选择模式
+        config.setSelectMode(FunctionConfig.MODE_MULTIPLE); //设置选择模式
         config.setShowCamera(isShowCamera); //设置是否显示拍照
         config.setEnablePreview(false);
 
@@ -160,7 +160,7 @@ public class EditGraphicsActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 // 先初始化参数配置，再做其他操作
-                FunctionConfig config = initPicFunctionConfig(1, 9, true);
+                FunctionConfig config = initPicFunctionConfig(FunctionConfig.TYPE_IMAGE, 9, true);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
                 break;
@@ -198,7 +198,7 @@ public class EditGraphicsActivity extends BaseActivity implements View.OnClickLi
         if (imgPaths != null) {
             for (int i = 0, len = imgPaths.length; i < len; i++) {
                 EditItem item = new EditItem();
-                item.setType(1);
+                item.setType(EditItem.TYPE_IMAGE);
                 item.setUrl(imgPaths[i]);
                 items.add(item);
             }
@@ -209,7 +209,7 @@ public class EditGraphicsActivity extends BaseActivity implements View.OnClickLi
     private void refreshRichEditor(String imgPath) {
         List<EditItem> items = new ArrayList<>();
         EditItem item = new EditItem();
-        item.setType(1);
+        item.setType(EditItem.TYPE_IMAGE);
         item.setUrl(imgPath);
         items.add(item);
         mRichEditor.addImage(items);

@@ -247,7 +247,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                     selectMedia.clear();
                 }
 
-                FunctionConfig config = initFunctionConfig(2);
+                FunctionConfig config = initFunctionConfig(FunctionConfig.TYPE_VIDEO);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
                 break;
@@ -300,12 +300,12 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
         config.setCompress(false);
         config.setEnablePixelCompress(true);
         config.setEnableQualityCompress(true);
-        if (selectType == 2) {
+        if (selectType == FunctionConfig.TYPE_VIDEO) {
             config.setMaxSelectNum(1);
         } else {
             config.setMaxSelectNum(9);
         }
-        config.setSelectMode(2);
+        config.setSelectMode(FunctionConfig.MODE_SINGLE);
         config.setShowCamera(true);
         config.setEnablePreview(false);
         config.setEnableCrop(false);
