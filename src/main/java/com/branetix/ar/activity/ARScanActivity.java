@@ -102,7 +102,7 @@ public class ARScanActivity extends AppBaseActivity implements
 	@BindView(R.id.find_hb_advert_content)
 	TextView advertContent;
 	@BindView(R.id.find_hb_advert_avtor)
-	ImageView userImage2;
+	ImageView advertAvatarImage;
 	@BindView(R.id.stretch_button)
 	ImageButton stretchBtn;
 	@BindView(R.id.hb_user_name)
@@ -111,7 +111,7 @@ public class ARScanActivity extends AppBaseActivity implements
 	ImageView xsImage;
 
 	@BindView(R.id.find_hb_avator_img)
-	ImageView userImage1;
+	ImageView clueAvatarImage;
 	@BindView(R.id.hb_address_text)
 	TextView addressText;
 	@BindView(R.id.hb_appear_layout)
@@ -312,9 +312,9 @@ public class ARScanActivity extends AppBaseActivity implements
 		String advertStr = envelope.getMessage();
 		advertTitle.setText(advertStr);
 		advertContent.setText(advertStr);
-		ImageUtil.setImageUrl(this, userImage1, R.drawable.person_default_head,
+		ImageUtil.setImageUrl(this, clueAvatarImage, R.drawable.person_default_head,
 				envelope.getPhoto(), true);
-		ImageUtil.setImageUrl(this, userImage2, R.drawable.person_default_head,
+		ImageUtil.setImageUrl(this, advertAvatarImage, R.drawable.person_default_head,
 				envelope.getPhoto(), true);
 		ImageUtil.setImageUrl(this, xsImage, R.drawable.place_circle_pic,
 				envelope.getImgurl(), true);

@@ -66,8 +66,8 @@ public class ARScanActivity_ViewBinding implements Unbinder {
         target.stretchAdvertising();
       }
     });
-    target.userImage1 = Utils.findRequiredViewAsType(source, R.id.find_hb_avator_img, "field 'userImage1'", ImageView.class);
-    target.userImage2 = Utils.findRequiredViewAsType(source, R.id.find_hb_advert_avtor, "field 'userImage2'", ImageView.class);
+    target.clueAvatarImage = Utils.findRequiredViewAsType(source, R.id.find_hb_avator_img, "field 'clueAvatarImage'", ImageView.class);
+    target.advertAvatarImage = Utils.findRequiredViewAsType(source, R.id.find_hb_advert_avtor, "field 'advertAvatarImage'", ImageView.class);
     target.advertTitle = Utils.findRequiredViewAsType(source, R.id.advert_title, "field 'advertTitle'", TextView.class);
     target.hbTimeText = Utils.findRequiredViewAsType(source, R.id.hb_time_text, "field 'hbTimeText'", TextView.class);
     target.advertContent = Utils.findRequiredViewAsType(source, R.id.find_hb_advert_content, "field 'advertContent'", TextView.class);
@@ -128,8 +128,8 @@ public class ARScanActivity_ViewBinding implements Unbinder {
     target.unityFrame = null;
     target.androidLayout = null;
     target.stretchBtn = null;
-    target.userImage1 = null;
-    target.userImage2 = null;
+    target.clueAvatarImage = null;
+    target.advertAvatarImage = null;
     target.advertTitle = null;
     target.hbTimeText = null;
     target.advertContent = null;

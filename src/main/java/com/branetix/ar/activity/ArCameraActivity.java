@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ArCameraActivity extends BaseActivity implements View.OnClickListener, Camera.PictureCallback {
 
-    public static ArCameraActivity         envelopeActivity;
+    public static ArCameraActivity         arCameraActivity;
 
     @BindView(R.id.iv_ar_camera_anima_image)
     ImageView                              iv_ar_camera_anima_image;
@@ -66,7 +66,7 @@ public class ArCameraActivity extends BaseActivity implements View.OnClickListen
         cbtn_ar_camera_sure.setOnClickListener(this);
         cbtn_ar_camera_cance.setOnClickListener(this);
 
-        envelopeActivity = this;
+        arCameraActivity = this;
 
         cc_ar_camera_controller.setOnCreateCameraViewListener(new CameraController.onCreateCameraViewListener() {
             @Override
@@ -93,7 +93,7 @@ public class ArCameraActivity extends BaseActivity implements View.OnClickListen
     public void onPictureTaken(byte[] data, Camera camera) {
         picture_path = FileUtil.writeByteArrayToSD(ConstUtil.AR_BAIKE_TAKE_PICTURE_PATH + "capture_"
                         + System.currentTimeMillis() + ".jpg", data);
-        showll_ar_camera_take_picture_success_view();
+        showTakePictureSuccessView();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ArCameraActivity extends BaseActivity implements View.OnClickListen
     }
 
     // 显示拍摄成功后的view
-    private void showll_ar_camera_take_picture_success_view() {
+    private void showTakePictureSuccessView() {
         ViewAnimationUtils.goneViewByAlpha(tv_ar_camera_notify_text);
         frameAnimationUtil.stopFrameAnimation();
         ViewAnimationUtils.visibleViewByAlpha(ll_ar_camera_take_picture_success_view);
@@ -137,8 +137,8 @@ public class ArCameraActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (envelopeActivity == this) {
-            envelopeActivity = null;
+        if (arCameraActivity == this) {
+            arCameraActivity = null;
         }
     }
 }
