@@ -222,13 +222,13 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                         // one. Java's split drops trailing empty parts, so "a.jpg,b.jpg," also
                         // gives two.
                         if (typeidlistBean.fenmianimg.contains(",")) {
-                            String[] typeidlist = typeidlistBean.fenmianimg.split(",");
-                            if (typeidlist != null && typeidlist.length > 0) {
-                                for (int j = 0; j < typeidlist.length; j++) {
+                            String[] imageUrls = typeidlistBean.fenmianimg.split(",");
+                            if (imageUrls != null && imageUrls.length > 0) {
+                                for (int j = 0; j < imageUrls.length; j++) {
                                     LocalMedia localMedia = new LocalMedia();
                                     localMedia.setType(FunctionConfig.TYPE_IMAGE);
                                     localMedia.setPicturePource(1);
-                                    localMedia.setPath(typeidlist[j]);
+                                    localMedia.setPath(imageUrls[j]);
                                     // Items only accumulate: entries in list order, and within
                                     // each entry in comma order. The list is not cleared before
                                     // filling.

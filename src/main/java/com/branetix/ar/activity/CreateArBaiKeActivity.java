@@ -137,7 +137,7 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
     private List<LocalMedia> selectMedia = new ArrayList<>();
     private ArBaiKeDetailsBean arBaiKeDetailsBean;
     /**
-     * "0" means no attachment type chosen, which isEnvelope rejects. "1" to "4" are picture and
+     * "0" means no attachment type chosen, which checkBaikeInfo rejects. "1" to "4" are picture and
      * text, video, model and panorama video.
      */
     private String bindingtype = "0";
@@ -260,33 +260,33 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
 
     //拍照图库配置
     private FunctionConfig initScanningFunctionConfig() {
-        FunctionConfig dayEntity = new FunctionConfig();
-        dayEntity.setType(FunctionConfig.TYPE_IMAGE);
-        dayEntity.setCopyMode(53);
-        dayEntity.setCompress(true);
-        dayEntity.setEnablePixelCompress(true);
-        dayEntity.setEnableQualityCompress(true);
+        FunctionConfig config = new FunctionConfig();
+        config.setType(FunctionConfig.TYPE_IMAGE);
+        config.setCopyMode(53);
+        config.setCompress(true);
+        config.setEnablePixelCompress(true);
+        config.setEnableQualityCompress(true);
         // The scan image is a single image with cropping enabled.
-        dayEntity.setMaxSelectNum(1);
-        dayEntity.setSelectMode(FunctionConfig.MODE_SINGLE);
-        dayEntity.setShowCamera(false);
-        dayEntity.setEnablePreview(false);
-        dayEntity.setEnableCrop(true);
-        dayEntity.setCropW(0);
-        dayEntity.setCropH(0);
-        dayEntity.setCheckNumMode(false);
-        dayEntity.setCompressQuality(100);
-        dayEntity.setImageSpanCount(3);
-        dayEntity.setSelectMedia(scanningSelectMedia);
-        dayEntity.setCompressFlag(2);
-        dayEntity.setCompressW(0);
-        dayEntity.setCompressH(0);
-        dayEntity.setThemeStyle(ContextCompat.getColor(this, R.color.title_color));
-        dayEntity.setPreviewColor(ContextCompat.getColor(this, R.color.white));
-        dayEntity.setCompleteColor(ContextCompat.getColor(this, R.color.white));
-        dayEntity.setPreviewBottomBgColor(ContextCompat.getColor(this, R.color.title_color));
-        dayEntity.setBottomBgColor(ContextCompat.getColor(this, R.color.title_color));
-        return dayEntity;
+        config.setMaxSelectNum(1);
+        config.setSelectMode(FunctionConfig.MODE_SINGLE);
+        config.setShowCamera(false);
+        config.setEnablePreview(false);
+        config.setEnableCrop(true);
+        config.setCropW(0);
+        config.setCropH(0);
+        config.setCheckNumMode(false);
+        config.setCompressQuality(100);
+        config.setImageSpanCount(3);
+        config.setSelectMedia(scanningSelectMedia);
+        config.setCompressFlag(2);
+        config.setCompressW(0);
+        config.setCompressH(0);
+        config.setThemeStyle(ContextCompat.getColor(this, R.color.title_color));
+        config.setPreviewColor(ContextCompat.getColor(this, R.color.white));
+        config.setCompleteColor(ContextCompat.getColor(this, R.color.white));
+        config.setPreviewBottomBgColor(ContextCompat.getColor(this, R.color.title_color));
+        config.setBottomBgColor(ContextCompat.getColor(this, R.color.title_color));
+        return config;
     }
 
     /**
@@ -294,42 +294,42 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
      * count.
      */
     private FunctionConfig initPicFunctionConfig(int type, int maxSelectNum, boolean showCamera) {
-        FunctionConfig dayEntity = new FunctionConfig();
-        dayEntity.setType(type);
-        dayEntity.setCopyMode(53);
-        dayEntity.setCompress(true);
-        dayEntity.setEnablePixelCompress(true);
-        dayEntity.setEnableQualityCompress(true);
+        FunctionConfig config = new FunctionConfig();
+        config.setType(type);
+        config.setCopyMode(53);
+        config.setCompress(true);
+        config.setEnablePixelCompress(true);
+        config.setEnableQualityCompress(true);
         // Video picks are limited to one file, and recording is set to 10 seconds.
         if (type == FunctionConfig.TYPE_VIDEO) {//视频
-            dayEntity.setMaxSelectNum(1);
-            dayEntity.setPreviewVideo(true);
-            dayEntity.setRecordVideoDefinition(1);
-            dayEntity.setRecordVideoSecond(10);
+            config.setMaxSelectNum(1);
+            config.setPreviewVideo(true);
+            config.setRecordVideoDefinition(1);
+            config.setRecordVideoSecond(10);
         } else {//图片
-            dayEntity.setMaxSelectNum(maxSelectNum);
+            config.setMaxSelectNum(maxSelectNum);
         }
 
-        dayEntity.setSelectMode(FunctionConfig.MODE_MULTIPLE);
-        dayEntity.setShowCamera(showCamera);
-        dayEntity.setEnablePreview(false);
-        dayEntity.setEnableCrop(true);
+        config.setSelectMode(FunctionConfig.MODE_MULTIPLE);
+        config.setShowCamera(showCamera);
+        config.setEnablePreview(false);
+        config.setEnableCrop(true);
         //设置裁剪宽高
-        dayEntity.setCropW(0);
-        dayEntity.setCropH(0);
-        dayEntity.setCheckNumMode(false);
-        dayEntity.setCompressQuality(100);
-        dayEntity.setImageSpanCount(3);
-        dayEntity.setSelectMedia(localSelectMedia);
-        dayEntity.setCompressFlag(2);
-        dayEntity.setCompressW(0);
-        dayEntity.setCompressH(0);
-        dayEntity.setThemeStyle(ContextCompat.getColor(this, R.color.title_color));
-        dayEntity.setPreviewColor(ContextCompat.getColor(this, R.color.white));
-        dayEntity.setCompleteColor(ContextCompat.getColor(this, R.color.white));
-        dayEntity.setPreviewBottomBgColor(ContextCompat.getColor(this, R.color.title_color));
-        dayEntity.setBottomBgColor(ContextCompat.getColor(this, R.color.title_color));
-        return dayEntity;
+        config.setCropW(0);
+        config.setCropH(0);
+        config.setCheckNumMode(false);
+        config.setCompressQuality(100);
+        config.setImageSpanCount(3);
+        config.setSelectMedia(localSelectMedia);
+        config.setCompressFlag(2);
+        config.setCompressW(0);
+        config.setCompressH(0);
+        config.setThemeStyle(ContextCompat.getColor(this, R.color.title_color));
+        config.setPreviewColor(ContextCompat.getColor(this, R.color.white));
+        config.setCompleteColor(ContextCompat.getColor(this, R.color.white));
+        config.setPreviewBottomBgColor(ContextCompat.getColor(this, R.color.title_color));
+        config.setBottomBgColor(ContextCompat.getColor(this, R.color.title_color));
+        return config;
     }
 
     @Override
@@ -442,7 +442,7 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
                 et_create_ar_baike_content.setText("");
                 break;
             case R.id.cbtn_create_ar_baike_next: //下一步，判断必填项是否为空
-                ArBaiKeDetailsBean arBaiKeInfoBean = isEnvelope();
+                ArBaiKeDetailsBean arBaiKeInfoBean = checkBaikeInfo();
                 if (arBaiKeInfoBean != null) {
                     ActivityUtil.startCreateArBaiKeSetInfoActivity(getActivity(), arBaiKeInfoBean,ishd);
                 }
@@ -554,7 +554,7 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
      * Checks the required fields in a fixed order and toasts the first one that fails, returning
      * null. On success it returns a bean carrying every field for the next screen.
      */
-    private ArBaiKeDetailsBean isEnvelope() {
+    private ArBaiKeDetailsBean checkBaikeInfo() {
         ArBaiKeDetailsBean bean = null;
         // The category counts as missing only when both its id and its name are empty.
         if (TextUtils.isEmpty(bk_cataid) && TextUtils.isEmpty(bk_cataname)) {
@@ -862,13 +862,13 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
                         // becomes two grid items. It must not be null here. Each item is flagged
                         // with picture source 1 so it is told apart from newly picked images.
                         if (typeidlistBean.fenmianimg.contains(",")) {
-                            String[] typeidlist = typeidlistBean.fenmianimg.split(",");
-                            if (typeidlist != null && typeidlist.length > 0) {
-                                for (int j = 0; j < typeidlist.length; j++) {
+                            String[] imageUrls = typeidlistBean.fenmianimg.split(",");
+                            if (imageUrls != null && imageUrls.length > 0) {
+                                for (int j = 0; j < imageUrls.length; j++) {
                                     LocalMedia localMedia = new LocalMedia();
                                     localMedia.setType(FunctionConfig.TYPE_IMAGE);
                                     localMedia.setPicturePource(1); //服务器图
-                                    localMedia.setPath(typeidlist[j]);
+                                    localMedia.setPath(imageUrls[j]);
                                     serverSelectMedia.add(localMedia);
                                 }
                             }

@@ -566,14 +566,14 @@ public class CreateArBaiKeSetInfoActivity extends BaseActivity implements View.O
         // Only retCode "0000" counts as success. Other codes and a null value leave the screen
         // open without a dialog.
         if(value!=null && value.getRetCode().equals("0000")){
-            String massage;
+            String message;
             if(TextUtils.equals("UpdateBaike",arBaiKeDetailsBean.action)){//修改
-                massage = "您修改的百科内容已提交，请等待审核! \n审核时间为1-3个工作日";
+                message = "您修改的百科内容已提交，请等待审核! \n审核时间为1-3个工作日";
             }else{//添加
-                massage = "您创建的百科内容已提交，请等待审核! \n审核时间为1-3个工作日";
+                message = "您创建的百科内容已提交，请等待审核! \n审核时间为1-3个工作日";
             }
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-            builder.setMessage(massage);
+            builder.setMessage(message);
             builder.setTitle("");
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
