@@ -78,14 +78,14 @@ public class ImageAndTextActivity extends BaseActivity implements View.OnClickLi
         //当前数据的状态
         setLoadingState(loadingState);
 
-        //type 内容类型：pic
-        String type = "pic";
+        //action 内容类型：pic
+        String action = "pic";
         //请求行 商家:shop
-        String shopname = "shop";
+        String type = "shop";
         //memloginid 当前用户id
         String memloginid = PreferenceUtil.getPreference(ARApplication.getArApplication()).getStringPreference("memloginid","");
         //yes:请求服务端显示分页信息
-        huodongActivity(type, shopname, pagesize, pageindex, memloginid);
+        huodongActivity(action, type, pagesize, pageindex, memloginid);
 
     }
 
@@ -141,7 +141,7 @@ public class ImageAndTextActivity extends BaseActivity implements View.OnClickLi
     }
 
     //yes:网络访问
-    private void huodongActivity(String type, String shopname, int pagesize, int pageindex, String memloginid) {
+    private void huodongActivity(String action, String type, int pagesize, int pageindex, String memloginid) {
         // Only the first load shows the blocking progress dialog. Refresh and load more rely on
         // the list's own indicators.
         if(111 == getLoadingState()) {
@@ -149,7 +149,7 @@ public class ImageAndTextActivity extends BaseActivity implements View.OnClickLi
             showProgressDlg();
         }
         //yes:获取参数Map对象
-        Map<String, String> stringMap = NetParams.getInstance().huodongActivity(type, shopname, pagesize, pageindex, memloginid);
+        Map<String, String> stringMap = NetParams.getInstance().huodongActivity(action, type, pagesize, pageindex, memloginid);
         //yes:调用图文列表接口
         ArTypeLoader.huodongActivity(stringMap, new BaseObserver<EnclosureBean>() {
             @Override

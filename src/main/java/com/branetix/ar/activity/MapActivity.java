@@ -372,10 +372,10 @@ public class MapActivity extends Activity implements LocationSource,
 
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         //在这显示poi搜索的结果
         onLoad();
-        if (i == 1000) { //表示搜索成功
+        if (rCode == 1000) { //表示搜索成功
             if (poiResult != null && poiResult.getPois() != null && !poiResult.getPois().isEmpty()) {
                 // 111 (camera moved) and 333 (pull to refresh) replace the list, and 222 (load
                 // more) appends. An empty or missing page clears the list, except on load more,
@@ -512,16 +512,16 @@ public class MapActivity extends Activity implements LocationSource,
     }
 
     @Subscribe
-    public void onEventMainThread(PositionBean aMapLocation) {
+    public void onEventMainThread(PositionBean position) {
         // This activity also posts PositionBean with operation_type 0, so this filter drops its
         // own confirm event and only accepts beans with operation_type 1 and address_type 0.
-        if (aMapLocation == null || aMapLocation.getOperation_type() != 1 || aMapLocation.getAddress_type() != 0) return;
+        if (position == null || position.getOperation_type() != 1 || position.getAddress_type() != 0) return;
         currentPage = 0;
-        final LatLng curLatLng = new LatLng(aMapLocation.getLatitude(),aMapLocation.getLongitude());
+        final LatLng curLatLng = new LatLng(position.getLatitude(),position.getLongitude());
         // Moving the camera ends in onCameraChangeFinish, which starts a new search around this
         // point.
         changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(curLatLng, 17, 30, 0)), null);
-        poiSearchAdapter.setAddres_info(aMapLocation.getAddress_name());
+        poiSearchAdapter.setAddres_info(position.getAddress_name());
         if (manager == null) return;
         int tempFirstCompletelyVisibleItemPosition = manager.findFirstCompletelyVisibleItemPosition();
         // This scrolls back to the top only when the first fully visible row is not already row 0.

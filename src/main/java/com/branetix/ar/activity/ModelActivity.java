@@ -73,7 +73,7 @@ public class ModelActivity extends BaseActivity implements View.OnClickListener 
         setLoadingState(loadingState);
 
 
-        // Requests action "mod", type "all" and an empty shop name. pageindex is 1-based.
+        // Requests action "mod", type "all" and an empty shop login id. pageindex is 1-based.
         huodongActivity("mod","all",pagesize,pageindex,"");
 
     }
@@ -110,9 +110,9 @@ public class ModelActivity extends BaseActivity implements View.OnClickListener 
 
     }
 
-    private   void huodongActivity(String action ,String type ,int pagesize,int pageindex, String shopname ){
+    private   void huodongActivity(String action ,String type ,int pagesize,int pageindex, String shopmemloginid ){
         showProgressDlg();
-        Map<String ,String> stringMap = NetParams.getInstance().huodongActivity(action, type, pagesize, pageindex, shopname);
+        Map<String ,String> stringMap = NetParams.getInstance().huodongActivity(action, type, pagesize, pageindex, shopmemloginid);
 
         ArTypeLoader.huodongActivity(stringMap, new BaseObserver<EnclosureBean>() {
             @Override

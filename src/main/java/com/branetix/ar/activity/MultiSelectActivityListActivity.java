@@ -94,9 +94,9 @@ public class MultiSelectActivityListActivity extends BaseActivity implements Vie
             }
 
             @Override
-            public void updateView(Object objectBeann) {
-                if (objectBeann != null) {
-                    ActivityClassifBean entity = (ActivityClassifBean) objectBeann;
+            public void updateView(Object objectBean) {
+                if (objectBean != null) {
+                    ActivityClassifBean entity = (ActivityClassifBean) objectBean;
                     if (entity.result != null && !entity.result.isEmpty()) {
                         List<ActivityListBean> mList = encapsulatedData(entity.result);
                         if (mList != null && !mList.isEmpty()) {

@@ -54,10 +54,10 @@ public class PanoramaVideoActivity extends BaseActivity implements XRefreshLayou
         showRightButton( R.string.sure_text );
     }
 
-    private void initData(int normalState) {
+    private void initData(int loadingState) {
         // The state must be stored before the request, because onSuccess reads it to choose
         // between replacing and appending.
-        setLoadingState( normalState );
+        setLoadingState( loadingState );
         quanjingshipin( "qj", "all", pagesize, pageindex ,"");
     }
 
@@ -82,11 +82,11 @@ public class PanoramaVideoActivity extends BaseActivity implements XRefreshLayou
 
     /**
      * These parameters shadow the fields of the same name. The request always uses "qj" and "all"
-     * with an empty shop name.
+     * with an empty shop login id.
      */
-    private void quanjingshipin(String action, String type, int pagesize, int pageindex,String shopname) {
+    private void quanjingshipin(String action, String type, int pagesize, int pageindex,String shopmemloginid) {
         showProgressDlg();
-        Map<String,String> stringMap = NetParams.getInstance().huodongActivity( action,  type,  pagesize,  pageindex,shopname);
+        Map<String,String> stringMap = NetParams.getInstance().huodongActivity( action,  type,  pagesize,  pageindex,shopmemloginid);
         ArTypeLoader.huodongActivity(stringMap, new BaseObserver<EnclosureBean>() {
             @Override
             public void onSuccess(EnclosureBean enclosureBean) {
@@ -152,12 +152,12 @@ public class PanoramaVideoActivity extends BaseActivity implements XRefreshLayou
            }else{
                List<EnclosureResultBean> enclosureResultBeanList = gridEnclosureAdapter.getAll();
                if(enclosureResultBeanList!=null && !enclosureResultBeanList.isEmpty()){
-                   EnclosureResultBean enclosureResultBeanN = enclosureResultBeanList.get( gridEnclosureAdapter.getPosition() );
-                   if(enclosureResultBeanN!=null){
+                   EnclosureResultBean selectedBean = enclosureResultBeanList.get( gridEnclosureAdapter.getPosition() );
+                   if(selectedBean!=null){
                        // The selected item is marked as type 4 before it is posted, and the screen
                        // closes only when an item was actually found.
-                       enclosureResultBeanN.enclosure_type = 4;
-                       EventBus.getDefault().post( enclosureResultBeanN );
+                       selectedBean.enclosure_type = 4;
+                       EventBus.getDefault().post( selectedBean );
                        finish();
                    }
                }

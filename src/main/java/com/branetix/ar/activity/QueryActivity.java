@@ -56,18 +56,18 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
 
     }
 
-    private void initData(int normalState) {
+    private void initData(int loadingState) {
         // Expects a bundle under "intent_bundle" whose "result" is a URL-encoded query string. It
         // is decoded as UTF-8 before being sent to the presenter.
-        String string_json = getIntent().getBundleExtra("intent_bundle").getString( "result" );
+        String encodedQuery = getIntent().getBundleExtra("intent_bundle").getString( "result" );
         try {
-            String urlDecoder = URLDecoder.decode(string_json, "UTF-8");
+            String query = URLDecoder.decode(encodedQuery, "UTF-8");
             // The lists are created before the query starts, because updateView appends to them.
             mFragments = new ArrayList<>();
             mTitles = new ArrayList<>();
             slding_query_activity_tab.setTabSpaceEqual(true);
             activityPresenterCompl = new ActivityPresenterCompl( this,this );
-            activityPresenterCompl.queryActivity( urlDecoder );
+            activityPresenterCompl.queryActivity( query );
         } catch (UnsupportedEncodingException e) {
 
         }
@@ -96,9 +96,9 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void updateView(Object objectBeann) {
-        if(objectBeann!=null){
-            ActivityClassifBean activityClassifBean = (ActivityClassifBean)objectBeann;
+    public void updateView(Object objectBean) {
+        if(objectBean!=null){
+            ActivityClassifBean activityClassifBean = (ActivityClassifBean)objectBean;
             if(activityClassifBean.result!=null && !activityClassifBean.result.isEmpty()){
                 int length = activityClassifBean.result.size();
                 for(int i=0;i<length;i++){

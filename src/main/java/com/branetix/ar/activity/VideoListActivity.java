@@ -107,9 +107,9 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     /**
      * 获取视频列表
      */
-    private void huodongActivity(String action, String type, int pagesize, int pageindex, String shopname) {
+    private void huodongActivity(String action, String type, int pagesize, int pageindex, String shopmemloginid) {
         showProgressDlg();
-        Map<String ,String> stringMap = NetParams.getInstance().huodongActivity(action, type, pagesize, pageindex, shopname);
+        Map<String ,String> stringMap = NetParams.getInstance().huodongActivity(action, type, pagesize, pageindex, shopmemloginid);
         ArTypeLoader.huodongActivity(stringMap, new BaseObserver<EnclosureBean>() {
             @Override
             public void onSuccess(EnclosureBean value) {
