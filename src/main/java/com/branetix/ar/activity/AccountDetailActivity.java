@@ -200,8 +200,8 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.layout_accout_detail_bind_bankcard:
                 // The default "0" makes a missing key count as no bound card, the same as an
                 // explicit "0".
-                String Bankcardnumber = PreferenceUtil.getPreference(ARApplication.getArApplication()).getStringPreference("bankcard", "0");
-                if ("0".equals(Bankcardnumber)) {
+                String bankcard = PreferenceUtil.getPreference(ARApplication.getArApplication()).getStringPreference("bankcard", "0");
+                if ("0".equals(bankcard)) {
                     ActivityUtil.startBindBankcardActivity(this);
                 } else {
                     ActivityUtil.startBankcardDetailActivity(this);

@@ -76,12 +76,12 @@ public class BankCardDetailActivity extends BaseActivity {
                         user_identity_card.setText(identitynumber);
                     }
 
-                    String mBankcarnumber = bankEntity.getResult().getBankcarnumber();
-                    if (!mBankcarnumber.equals("")) {
+                    String bankcardNumber = bankEntity.getResult().getBankcarnumber();
+                    if (!bankcardNumber.equals("")) {
                         // Keeps the first 4 and last 4 characters around 10 stars. Needs at least
                         // 4 characters.
-                        mBankcarnumber = mBankcarnumber.substring(0, 4) + "**********" + mBankcarnumber.substring(mBankcarnumber.length() - 4, mBankcarnumber.length());
-                        user_bank_card.setText(mBankcarnumber);
+                        bankcardNumber = bankcardNumber.substring(0, 4) + "**********" + bankcardNumber.substring(bankcardNumber.length() - 4, bankcardNumber.length());
+                        user_bank_card.setText(bankcardNumber);
                     }
 
                     bank_name.setText(bankEntity.getResult().getAccountbank());

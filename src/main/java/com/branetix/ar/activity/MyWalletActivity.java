@@ -75,8 +75,8 @@ public class MyWalletActivity extends BaseActivity {
 
     /**提现成功后余额改变*/
     @Subscribe
-    public void onEventMainThread(WidthdrawEvnet evnet){
-        balanceMoney = AbStrUtil.getDecimalFormat(Double.parseDouble(balanceMoney) - Double.parseDouble(evnet.getMoney()));
+    public void onEventMainThread(WidthdrawEvnet event){
+        balanceMoney = AbStrUtil.getDecimalFormat(Double.parseDouble(balanceMoney) - Double.parseDouble(event.getMoney()));
         balanceText.setText("¥"+balanceMoney);
     }
 

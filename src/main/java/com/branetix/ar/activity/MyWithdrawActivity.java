@@ -41,12 +41,12 @@ public class MyWithdrawActivity extends BaseActivity {
 
         widthdrawFragments = new ArrayList<>();
 
-        MyWidthdrawFragment bindingFragment = new MyWidthdrawFragment();
-        bindingFragment.setPageType(0,balanceMoney);
-        MyWidthdrawFragment waitLessonFragment = new MyWidthdrawFragment();
-        waitLessonFragment.setPageType(1,balanceMoney);
+        MyWidthdrawFragment bankCardFragment = new MyWidthdrawFragment();
+        bankCardFragment.setPageType(0,balanceMoney);
+        MyWidthdrawFragment alipayFragment = new MyWidthdrawFragment();
+        alipayFragment.setPageType(1,balanceMoney);
 
-        widthdrawFragments.add(bindingFragment);widthdrawFragments.add(waitLessonFragment);
+        widthdrawFragments.add(bankCardFragment);widthdrawFragments.add(alipayFragment);
 
         withdrawPager.setAdapter(new MyWithdrawPagerAdapter(getSupportFragmentManager()));
         withdrawPager.setOffscreenPageLimit(1);

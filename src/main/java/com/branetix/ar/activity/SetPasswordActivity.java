@@ -26,7 +26,7 @@ public class SetPasswordActivity extends BaseActivity {
     @BindView(R.id.forget_password_text_1)
     EditText passwordText1;//请输入新密码
     @BindView(R.id.forget_password_text_2)
-    EditText getPasswordText2;//请确认新密码
+    EditText passwordText2;//请确认新密码
     @BindView(R.id.verify_password_btn)
     Button verifyBtn;//确定按钮
 
@@ -54,7 +54,7 @@ public class SetPasswordActivity extends BaseActivity {
     void verifyPassword() {
         System.out.println("verifyPassword....pageType=" + pageType + ";userBean=" + userBean);
         String password1 = passwordText1.getText().toString();
-        String password2 = getPasswordText2.getText().toString();
+        String password2 = passwordText2.getText().toString();
 
         if (password1.isEmpty()) {
             showToastText("请输入登录密码");

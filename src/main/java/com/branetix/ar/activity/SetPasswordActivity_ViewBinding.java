@@ -34,7 +34,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
 
     View view;
     target.passwordText1 = Utils.findRequiredViewAsType(source, R.id.forget_password_text_1, "field 'passwordText1'", EditText.class);
-    target.getPasswordText2 = Utils.findRequiredViewAsType(source, R.id.forget_password_text_2, "field 'getPasswordText2'", EditText.class);
+    target.passwordText2 = Utils.findRequiredViewAsType(source, R.id.forget_password_text_2, "field 'passwordText2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.verify_password_btn, "field 'verifyBtn' and method 'verifyPassword'");
     target.verifyBtn = Utils.castView(view, R.id.verify_password_btn, "field 'verifyBtn'", Button.class);
     // Kept so unbind can detach the listener from this same view after the target's field is
@@ -57,7 +57,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.passwordText1 = null;
-    target.getPasswordText2 = null;
+    target.passwordText2 = null;
     target.verifyBtn = null;
 
     verifyPasswordBtnView.setOnClickListener(null);

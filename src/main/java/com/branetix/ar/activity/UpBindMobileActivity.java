@@ -41,8 +41,8 @@ public class UpBindMobileActivity extends BaseActivity implements View.OnClickLi
         setViewLayout(R.string.upbind_mobile_activity_title, R.layout.activity_up_bind_mobile);
         phoneNum = PreferenceUtil.getPreference(ARApplication.getArApplication()).getStringPreference("mobile", "");
         if (!phoneNum.equals("")) {
-            String phoneNum2 = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7, 11);
-            tv_old_number.setText("请输入手机" + phoneNum2 + "收到的短信验证码");
+            String maskedPhone = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7, 11);
+            tv_old_number.setText("请输入手机" + maskedPhone + "收到的短信验证码");
         }
         et_up_bind_mobile_vefiricode_text.setEnabled(false);
     }

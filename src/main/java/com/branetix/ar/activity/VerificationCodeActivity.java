@@ -97,8 +97,8 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                                 if(!TextUtils.isEmpty(cet_verification_code_phone.getText().toString())) {
                                     String phone = cet_verification_code_phone.getText().toString();
                                     CharSequence chars = phone.subSequence(3, 7);
-                                    String moblie = phone.replace(chars, "****");
-                                    AbToastUtil.showToast(ARApplication.getArApplication(), "我们已经给您的"+moblie +"发送了验证短信");
+                                    String mobile = phone.replace(chars, "****");
+                                    AbToastUtil.showToast(ARApplication.getArApplication(), "我们已经给您的"+mobile +"发送了验证短信");
                                 }
                             } else {
                                 AbToastUtil.showToast(ARApplication.getArApplication(), entity.getRetMsg());
