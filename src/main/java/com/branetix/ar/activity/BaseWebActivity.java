@@ -80,10 +80,10 @@ public class BaseWebActivity extends BaseActivity {
 
     WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(WebView view, String s) {
-            super.onReceivedTitle(view, s);
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
             // The header follows the title of the loaded document.
-            titleText.setText(s);
+            titleText.setText(title);
         }
     };
 
@@ -132,18 +132,18 @@ public class BaseWebActivity extends BaseActivity {
         base_web_view.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                boolean flag = false;
+                boolean consumed = false;
                 // Only the key-down of Back is consumed, and only while history exists. Returning
                 // false lets the activity handle Back as usual and close.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     if (base_web_view.canGoBack()) {
                         base_web_view.goBack();
-                        flag = true;
+                        consumed = true;
                     } else {
-                        flag = false;
+                        consumed = false;
                     }
                 }
-                return flag;
+                return consumed;
             }
         });
 

@@ -297,16 +297,16 @@ public class EditGraphicsActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean f;
+        boolean consumed;
         // super.onKeyDown is skipped for back, so default back handling never runs. Only the
         // dialog's confirm button closes the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.showBackDialog();
-            f = false;
+            consumed = false;
         } else {
-            f = super.onKeyDown(keyCode, event);
+            consumed = super.onKeyDown(keyCode, event);
         }
-        return f;
+        return consumed;
     }
 
     /**

@@ -235,19 +235,19 @@ public class SharingEconomyActivity extends BaseActivity implements IShareView {
      * posts must come from the main thread for setText.
      */
     @Subscribe
-    public void onEventMainThread(Object obj) {
-        if (obj instanceof RevenueEntity) {
-            if (obj != null) {
-                String summoney = ((RevenueEntity) obj).getSummoney();
+    public void onEventMainThread(Object event) {
+        if (event instanceof RevenueEntity) {
+            if (event != null) {
+                String summoney = ((RevenueEntity) event).getSummoney();
 
                 tvTotalRevenue.setText(summoney);
             }
 
-        } else if (obj instanceof SuccessInviteBean) {
-            if ( obj != null ){
+        } else if (event instanceof SuccessInviteBean) {
+            if ( event != null ){
                 // Headcount shows the record count from the page info, not the length of a loaded
                 // list.
-                String recordCount = ((SuccessInviteBean) obj).getPageInfo().getRecordCount();
+                String recordCount = ((SuccessInviteBean) event).getPageInfo().getRecordCount();
                 tvHeadcount.setText(recordCount);
             }
 
@@ -306,23 +306,23 @@ public class SharingEconomyActivity extends BaseActivity implements IShareView {
         int one = offset * 2 + bmpW;// 页卡1 -> 页卡2 偏移量
         int two = one * 2;
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Moves from the old page's x to the new one. currIndex is updated only after the
             // animation is built, since its start uses the previous value.
-            Animation animation = new TranslateAnimation(one * currIndex, one * arg0, 0, 0);
-            currIndex = arg0;
+            Animation animation = new TranslateAnimation(one * currIndex, one * position, 0, 0);
+            currIndex = position;
             animation.setFillAfter(true);// True:图片停在动画结束位置
             animation.setDuration(300);
             cursor.startAnimation(animation);
 
             // Matches the header clicks in onClick, so swiping recolors the headers too.
-            switch (arg0){
+            switch (position){
                 case 0:
                     tvTotalRevenueTitle.setTextColor(selectedColor);
                     tvTotalRevenue.setTextColor(selectedColor);
