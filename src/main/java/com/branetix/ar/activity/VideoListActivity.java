@@ -178,17 +178,17 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     /**
      * 上传大视频文件
      */
-    public void uploadVideoFile(File videopath, File imagePath) {
+    public void uploadVideoFile(File videoFile, File imageFile) {
         showProgressDlg("", "正在上传...");
-        Map<String ,RequestBody> stringMap = NetParams.getInstance().uploadFile(videopath);
+        Map<String ,RequestBody> stringMap = NetParams.getInstance().uploadFile(videoFile);
         ArTypeLoader.filehandler(stringMap, new BaseObserver<FileEntity>() {
             @Override
             public void onSuccess(FileEntity value) {
                 if (value != null) {
                    if (value.getRetCode().equals("0000")) {
                        // 如果文件地址不为空
-                       if (imagePath != null) {
-                           uploadImageFile(value.getFilePath(),imagePath);
+                       if (imageFile != null) {
+                           uploadImageFile(value.getFilePath(),imageFile);
                        } else {
                            String memloginid = PreferenceUtil.getPreference(VideoListActivity.this).getStringPreference("memloginid", "");
                            Map<String,String> stringMap = NetParams.getInstance().addVideo("video", "add", "", "", value.getFilePath(), memloginid);
@@ -213,8 +213,8 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     /**
      * 上传图片文件
      */
-    public void uploadImageFile(String videopath,File imagePath) {
-        Map<String ,RequestBody> stringMap = NetParams.getInstance().uploadFile(imagePath);
+    public void uploadImageFile(String videopath,File imageFile) {
+        Map<String ,RequestBody> stringMap = NetParams.getInstance().uploadFile(imageFile);
         ArTypeLoader.filehandler(stringMap, new BaseObserver<FileEntity>() {
             @Override
             public void onSuccess(FileEntity value) {
@@ -267,13 +267,13 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
                     String thumbPath = ConstUtil.VIDEO_THUMBNAIL_PATH +  "thumbnail_" + System.currentTimeMillis() + ".jpg";
                     boolean isThumb = FileUtil.saveBitmapTofile(bitmap, thumbPath);
-                    File filePath = new File(videoPath);
-                    if (filePath.exists()) {
+                    File videoFile = new File(videoPath);
+                    if (videoFile.exists()) {
                         File fileThumb = new File(thumbPath);
                         if(isThumb && fileThumb.exists()) {
-                            uploadVideoFile(filePath, fileThumb);
+                            uploadVideoFile(videoFile, fileThumb);
                         } else {
-                            uploadVideoFile(filePath, null);
+                            uploadVideoFile(videoFile, null);
                         }
                     } else {
                         AbToastUtil.showToast(ARApplication.getArApplication(), "上传失败");
