@@ -200,8 +200,8 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.layout_accout_detail_bind_bankcard:
                 // The default "0" makes a missing key count as no bound card, the same as an
                 // explicit "0".
-                String Bankcardnumber = PreferenceUtil.getPreference(ARApplication.getArApplication()).getStringPreference("bankcard", "0");
-                if ("0".equals(Bankcardnumber)) {
+                String bankcard = PreferenceUtil.getPreference(ARApplication.getArApplication()).getStringPreference("bankcard", "0");
+                if ("0".equals(bankcard)) {
                     ActivityUtil.startBindBankcardActivity(this);
                 } else {
                     ActivityUtil.startBankcardDetailActivity(this);
@@ -236,14 +236,14 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         selectAlbumFragment.setOnSelectClickListener(new SelectAlbumFragment.OnSelectClickListener() {
             @Override
             public void OnOpenAlbum(SelectAlbumFragment dialogFragmen) {
-                FunctionConfig config = initFunctionConfig(1);
+                FunctionConfig config = initFunctionConfig(FunctionConfig.TYPE_IMAGE);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(AccountDetailActivity.this, resultCallback);
             }
 
             @Override
             public void OnOpenCamera(SelectAlbumFragment dialogFragmen) {
-                FunctionConfig config = initFunctionConfig(1);
+                FunctionConfig config = initFunctionConfig(FunctionConfig.TYPE_IMAGE);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().startOpenCamera(AccountDetailActivity.this, resultCallback);
             }
@@ -265,14 +265,14 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         config.setEnableQualityCompress(true);
 
         // Both branches allow one item, so resultCallback only ever needs the first entry.
-        if (selectType == 2) {
+        if (selectType == FunctionConfig.TYPE_VIDEO) {
             // 最多图片或视频张数
             config.setMaxSelectNum(1);
         } else
             config.setMaxSelectNum(1);
 
         // 选择模式
-        config.setSelectMode(1);
+        config.setSelectMode(FunctionConfig.MODE_MULTIPLE);
         // 是否显示相机
         config.setShowCamera(false);
         // 是否可预览

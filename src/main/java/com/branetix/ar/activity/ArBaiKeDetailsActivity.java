@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 
 import com.jalvazo.customerview.viewutils.GlideRoundTransform;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.branetix.ar.R;
 import com.branetix.ar.adapter.AddGridImageAdapter;
 import com.branetix.ar.bean.ArBaiKeDetailsBean;
 import com.branetix.ar.global.ARApplication;
 import com.branetix.ar.orther.util.anim.ActivityUtil;
+import com.luck.pictureselector.picture.model.FunctionConfig;
 import com.luck.pictureselector.picture.model.PictureConfig;
 import com.luck.pictureselector.util.FullyGridLayoutManager;
 import com.yalantis.ucrop.entity.LocalMedia;
@@ -222,13 +222,13 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                         // one. Java's split drops trailing empty parts, so "a.jpg,b.jpg," also
                         // gives two.
                         if (typeidlistBean.fenmianimg.contains(",")) {
-                            String[] typeidlist = typeidlistBean.fenmianimg.split(",");
-                            if (typeidlist != null && typeidlist.length > 0) {
-                                for (int j = 0; j < typeidlist.length; j++) {
+                            String[] imageUrls = typeidlistBean.fenmianimg.split(",");
+                            if (imageUrls != null && imageUrls.length > 0) {
+                                for (int j = 0; j < imageUrls.length; j++) {
                                     LocalMedia localMedia = new LocalMedia();
-                                    localMedia.setType(1);
+                                    localMedia.setType(FunctionConfig.TYPE_IMAGE);
                                     localMedia.setPicturePource(1);
-                                    localMedia.setPath(typeidlist[j]);
+                                    localMedia.setPath(imageUrls[j]);
                                     // Items only accumulate: entries in list order, and within
                                     // each entry in comma order. The list is not cleared before
                                     // filling.
@@ -237,7 +237,7 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                             }
                         } else {
                             LocalMedia localMedia = new LocalMedia();
-                            localMedia.setType(1);
+                            localMedia.setType(FunctionConfig.TYPE_IMAGE);
                             localMedia.setPicturePource(1);
                             localMedia.setPath(typeidlistBean.fenmianimg);
                             serverSelectMedia.add(localMedia);
@@ -273,16 +273,16 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                                 .crossFade()
                                 .placeholder(R.drawable.default_loading_img_min)
                                 .error(R.drawable.default_loading_img_min)
-                                .transform(new BitmapTransformation[]{new GlideRoundTransform(getActivity(), 15)})
+                                .transform(new GlideRoundTransform(getActivity(), 15))
                                 .into(iv_ar_baike_details_video_pic);
                         // The occlusion badge is a local drawable. It is loaded through Glide to
                         // get the same crossfade and rounded corners as the cover.
                         Glide.with(ARApplication.getArApplication())
-                                .load(Integer.valueOf(R.drawable.scan_diagram_example_occlusion_icon))
+                                .load(R.drawable.scan_diagram_example_occlusion_icon)
                                 .crossFade()
                                 .placeholder(R.drawable.default_loading_img_min)
                                 .error(R.drawable.default_loading_img_min)
-                                .transform(new BitmapTransformation[]{new GlideRoundTransform(getActivity(), 15)})
+                                .transform(new GlideRoundTransform(getActivity(), 15))
                                 .into(iv_scan_diagram_example_occlusion_icon);
                     }
                 }
@@ -304,7 +304,7 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                                 .crossFade()
                                 .placeholder(R.drawable.default_loading_img_min)
                                 .error(R.drawable.default_loading_img_min)
-                                .transform(new BitmapTransformation[]{new GlideRoundTransform(getActivity(), 15)})
+                                .transform(new GlideRoundTransform(getActivity(), 15))
                                 .into(iv_ar_baike_details_model_pic);//这里设置的是缩略图
                     }
                 }
@@ -326,7 +326,7 @@ public class ArBaiKeDetailsActivity extends BaseActivity implements View.OnClick
                                 .crossFade()
                                 .placeholder(R.drawable.default_loading_img_min)
                                 .error(R.drawable.default_loading_img_min)
-                                .transform(new BitmapTransformation[]{new GlideRoundTransform(getActivity(), 15)})
+                                .transform(new GlideRoundTransform(getActivity(), 15))
                                 .into(iv_ar_baike_details_panorama_video_pic);
                     }
                 }

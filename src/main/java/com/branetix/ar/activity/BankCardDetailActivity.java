@@ -76,22 +76,19 @@ public class BankCardDetailActivity extends BaseActivity {
                         user_identity_card.setText(identitynumber);
                     }
 
-                    String mBankcarnumber = bankEntity.getResult().getBankcarnumber();
-                    if (!mBankcarnumber.equals("")) {
+                    String bankcardNumber = bankEntity.getResult().getBankcarnumber();
+                    if (!bankcardNumber.equals("")) {
                         // Keeps the first 4 and last 4 characters around 10 stars. Needs at least
                         // 4 characters.
-                        mBankcarnumber = mBankcarnumber.substring(0, 4) + "**********" + mBankcarnumber.substring(mBankcarnumber.length() - 4, mBankcarnumber.length());
-                        user_bank_card.setText(mBankcarnumber);
+                        bankcardNumber = bankcardNumber.substring(0, 4) + "**********" + bankcardNumber.substring(bankcardNumber.length() - 4, bankcardNumber.length());
+                        user_bank_card.setText(bankcardNumber);
                     }
 
-                    String mAccountbank = bankEntity.getResult().getAccountbank();
-                    bank_name.setText(mAccountbank);
+                    bank_name.setText(bankEntity.getResult().getAccountbank());
 
-                    String mBanksubbranch = bankEntity.getResult().getBanksubbranch();
-                    bank_address.setText(mBanksubbranch);
+                    bank_address.setText(bankEntity.getResult().getBanksubbranch());
 
-                    String city = bankEntity.getResult().getCity();
-                    bank_address_city.setText(city);
+                    bank_address_city.setText(bankEntity.getResult().getCity());
 
                     String phone = bankEntity.getResult().getPhone();
                     if (!phone.equals("")) {

@@ -99,15 +99,15 @@ public class MapActivity extends Activity implements LocationSource,
         addres_info = getIntent().getExtras().getString("addres_info");
         page_type = getIntent().getExtras().getInt("page_type");
         //获取地图控件引用
-        mapView = (MapView) findViewById(R.id.map_3d_view);
-        btn_map_confirm = (Button) findViewById(R.id.btn_map_confirm);
+        mapView = findViewById(R.id.map_3d_view);
+        btn_map_confirm = findViewById(R.id.btn_map_confirm);
         btn_map_confirm.setOnClickListener(this);
 
         //下部的刷新控件
-        bla_map_address = (XRefreshLayout) findViewById(R.id.bla_map_address);
-        rv_map_address = (RecyclerView) findViewById(R.id.rv_map_address);
-        rl_map_collection_range = (RelativeLayout) findViewById(R.id.rl_map_collection_range);
-        ib_locate_current_position = (ImageButton) findViewById(R.id.ib_locate_current_position);
+        bla_map_address = findViewById(R.id.bla_map_address);
+        rv_map_address = findViewById(R.id.rv_map_address);
+        rl_map_collection_range = findViewById(R.id.rl_map_collection_range);
+        ib_locate_current_position = findViewById(R.id.ib_locate_current_position);
         bla_map_address.setDelegate(this);
         bla_map_address.setRefreshViewHolder(new XNormalRefreshViewHolder(this,true));
         poiSearchAdapter = new PoiSearchAdapter(this, addres_info);
@@ -128,7 +128,7 @@ public class MapActivity extends Activity implements LocationSource,
         //初始化地图控制器对象
         aMap = mapView.getMap();
         // mapView.onCreate must run before getMap so the map exists when it is configured below.
-        cbtn_kilometer_range = (CarouseButton) findViewById(R.id.cbtn_kilometer_range);
+        cbtn_kilometer_range = findViewById(R.id.cbtn_kilometer_range);
         cbtn_kilometer_range.setOnClickListener(this);
 
         aMap.setTrafficEnabled(true);       //显示实时路况
@@ -256,7 +256,7 @@ public class MapActivity extends Activity implements LocationSource,
                 if (poiSearchAdapter == null ||poiSearchAdapter.getAll() == null || poiSearchAdapter.getAll().isEmpty()) return;
                 // The tapped row becomes the address the confirm button will post.
                 poiSearchAdapter.setCurrentAddressIndex(position);
-                PoiItem poiItem = (PoiItem) poiSearchAdapter.getAll().get(position);
+                PoiItem poiItem = poiSearchAdapter.getAll().get(position);
                 poiSearchAdapter.setAddres_info(poiItem.getTitle());
             }
         });
@@ -372,10 +372,10 @@ public class MapActivity extends Activity implements LocationSource,
 
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         //在这显示poi搜索的结果
         onLoad();
-        if (i == 1000) { //表示搜索成功
+        if (rCode == 1000) { //表示搜索成功
             if (poiResult != null && poiResult.getPois() != null && !poiResult.getPois().isEmpty()) {
                 // 111 (camera moved) and 333 (pull to refresh) replace the list, and 222 (load
                 // more) appends. An empty or missing page clears the list, except on load more,
@@ -436,7 +436,7 @@ public class MapActivity extends Activity implements LocationSource,
                     return;
                 }
                 PositionBean positionBean = new PositionBean();
-                PoiItem poiItem = (PoiItem) poiSearchAdapter.getAll().get(poiSearchAdapter.getCurrentAddressIndex());
+                PoiItem poiItem = poiSearchAdapter.getAll().get(poiSearchAdapter.getCurrentAddressIndex());
                 positionBean.setLatitude(poiItem.getLatLonPoint().getLatitude());
                 positionBean.setLongitude(poiItem.getLatLonPoint().getLongitude());
                 // The city, district and snippet are joined with no separator.
@@ -496,11 +496,11 @@ public class MapActivity extends Activity implements LocationSource,
      */
     private void initkilometerPop() {
         View convertView =  View.inflate(this, R.layout.pop_map_kilometre_layout, null);
-        TextView tv_one_kilometer = (TextView) convertView.findViewById(R.id.tv_one_kilometer);
-        TextView tv_two_kilometer = (TextView) convertView.findViewById(R.id.tv_two_kilometer);
-        TextView tv_three_kilometer = (TextView) convertView.findViewById(R.id.tv_three_kilometer);
-        TextView tv_four_kilometer = (TextView) convertView.findViewById(R.id.tv_four_kilometer);
-        TextView tv_five_kilometer = (TextView) convertView.findViewById(R.id.tv_five_kilometer);
+        TextView tv_one_kilometer = convertView.findViewById(R.id.tv_one_kilometer);
+        TextView tv_two_kilometer = convertView.findViewById(R.id.tv_two_kilometer);
+        TextView tv_three_kilometer = convertView.findViewById(R.id.tv_three_kilometer);
+        TextView tv_four_kilometer = convertView.findViewById(R.id.tv_four_kilometer);
+        TextView tv_five_kilometer = convertView.findViewById(R.id.tv_five_kilometer);
         tv_one_kilometer.setOnClickListener(new OnKilometeronClick());
         tv_two_kilometer.setOnClickListener(new OnKilometeronClick());
         tv_three_kilometer.setOnClickListener(new OnKilometeronClick());
@@ -512,16 +512,16 @@ public class MapActivity extends Activity implements LocationSource,
     }
 
     @Subscribe
-    public void onEventMainThread(PositionBean aMapLocation) {
+    public void onEventMainThread(PositionBean position) {
         // This activity also posts PositionBean with operation_type 0, so this filter drops its
         // own confirm event and only accepts beans with operation_type 1 and address_type 0.
-        if (aMapLocation == null || aMapLocation.getOperation_type() != 1 || aMapLocation.getAddress_type() != 0) return;
+        if (position == null || position.getOperation_type() != 1 || position.getAddress_type() != 0) return;
         currentPage = 0;
-        final LatLng curLatLng = new LatLng(aMapLocation.getLatitude(),aMapLocation.getLongitude());
+        final LatLng curLatLng = new LatLng(position.getLatitude(),position.getLongitude());
         // Moving the camera ends in onCameraChangeFinish, which starts a new search around this
         // point.
         changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(curLatLng, 17, 30, 0)), null);
-        poiSearchAdapter.setAddres_info(aMapLocation.getAddress_name());
+        poiSearchAdapter.setAddres_info(position.getAddress_name());
         if (manager == null) return;
         int tempFirstCompletelyVisibleItemPosition = manager.findFirstCompletelyVisibleItemPosition();
         // This scrolls back to the top only when the first fully visible row is not already row 0.

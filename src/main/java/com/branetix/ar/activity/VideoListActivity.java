@@ -107,9 +107,9 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     /**
      * 获取视频列表
      */
-    private void huodongActivity(String action, String type, int pagesize, int pageindex, String shopname) {
+    private void huodongActivity(String action, String type, int pagesize, int pageindex, String shopmemloginid) {
         showProgressDlg();
-        Map<String ,String> stringMap = NetParams.getInstance().huodongActivity(action, type, pagesize, pageindex, shopname);
+        Map<String ,String> stringMap = NetParams.getInstance().huodongActivity(action, type, pagesize, pageindex, shopmemloginid);
         ArTypeLoader.huodongActivity(stringMap, new BaseObserver<EnclosureBean>() {
             @Override
             public void onSuccess(EnclosureBean value) {
@@ -178,17 +178,17 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     /**
      * 上传大视频文件
      */
-    public void uploadVideoFile(File videopath, File imagePath) {
+    public void uploadVideoFile(File videoFile, File imageFile) {
         showProgressDlg("", "正在上传...");
-        Map<String ,RequestBody> stringMap = NetParams.getInstance().uploadFile(videopath);
+        Map<String ,RequestBody> stringMap = NetParams.getInstance().uploadFile(videoFile);
         ArTypeLoader.filehandler(stringMap, new BaseObserver<FileEntity>() {
             @Override
             public void onSuccess(FileEntity value) {
                 if (value != null) {
                    if (value.getRetCode().equals("0000")) {
                        // 如果文件地址不为空
-                       if (imagePath != null) {
-                           uploadImageFile(value.getFilePath(),imagePath);
+                       if (imageFile != null) {
+                           uploadImageFile(value.getFilePath(),imageFile);
                        } else {
                            String memloginid = PreferenceUtil.getPreference(VideoListActivity.this).getStringPreference("memloginid", "");
                            Map<String,String> stringMap = NetParams.getInstance().addVideo("video", "add", "", "", value.getFilePath(), memloginid);
@@ -213,8 +213,8 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     /**
      * 上传图片文件
      */
-    public void uploadImageFile(String videopath,File imagePath) {
-        Map<String ,RequestBody> stringMap = NetParams.getInstance().uploadFile(imagePath);
+    public void uploadImageFile(String videopath,File imageFile) {
+        Map<String ,RequestBody> stringMap = NetParams.getInstance().uploadFile(imageFile);
         ArTypeLoader.filehandler(stringMap, new BaseObserver<FileEntity>() {
             @Override
             public void onSuccess(FileEntity value) {
@@ -247,7 +247,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                     selectMedia.clear();
                 }
 
-                FunctionConfig config = initFunctionConfig(2);
+                FunctionConfig config = initFunctionConfig(FunctionConfig.TYPE_VIDEO);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(this, resultCallback);
                 break;
@@ -265,15 +265,15 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                 try {
                     String videoPath = selectMedia.get(0).getPath();
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
-                    String thumbPath = ConstUtil.VIDEO_THUMBNAIL_PATH +  "thumbnail_" +  + System.currentTimeMillis() + ".jpg";
+                    String thumbPath = ConstUtil.VIDEO_THUMBNAIL_PATH +  "thumbnail_" + System.currentTimeMillis() + ".jpg";
                     boolean isThumb = FileUtil.saveBitmapTofile(bitmap, thumbPath);
-                    File filePath = new File(videoPath);
-                    if (filePath.exists()) {
+                    File videoFile = new File(videoPath);
+                    if (videoFile.exists()) {
                         File fileThumb = new File(thumbPath);
                         if(isThumb && fileThumb.exists()) {
-                            uploadVideoFile(filePath, fileThumb);
+                            uploadVideoFile(videoFile, fileThumb);
                         } else {
-                            uploadVideoFile(filePath, null);
+                            uploadVideoFile(videoFile, null);
                         }
                     } else {
                         AbToastUtil.showToast(ARApplication.getArApplication(), "上传失败");
@@ -300,12 +300,12 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
         config.setCompress(false);
         config.setEnablePixelCompress(true);
         config.setEnableQualityCompress(true);
-        if (selectType == 2) {
+        if (selectType == FunctionConfig.TYPE_VIDEO) {
             config.setMaxSelectNum(1);
         } else {
             config.setMaxSelectNum(9);
         }
-        config.setSelectMode(2);
+        config.setSelectMode(FunctionConfig.MODE_SINGLE);
         config.setShowCamera(true);
         config.setEnablePreview(false);
         config.setEnableCrop(false);
