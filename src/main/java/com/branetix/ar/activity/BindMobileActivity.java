@@ -31,13 +31,13 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
     private boolean isRefresh = true;
     private Thread ticker;  // 倒计时线程
     private String phoneNum, verifiCode;  //手机号，验证码
-    private static final int REFRESH_VEFIRI_BTN = 0;  //重试按钮
+    private static final int REFRESH_VERIFY_BTN = 0;  //重试按钮
 
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case REFRESH_VEFIRI_BTN:
+                case REFRESH_VERIFY_BTN:
                     time--;
                     if (time == 1) {
                         setVerfiButton(true);
@@ -67,7 +67,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                 while (isRefresh) {
                     try {
                         Thread.sleep(1000);
-                        handler.sendEmptyMessage(REFRESH_VEFIRI_BTN);
+                        handler.sendEmptyMessage(REFRESH_VERIFY_BTN);
                     } catch (Exception e) {
                         break;
                     }

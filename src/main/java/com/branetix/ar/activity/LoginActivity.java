@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class LoginActivity extends BaseActivity implements ILoginView {
-    private static final int REFRESH_VEFIRI_BTN=0;
+    private static final int REFRESH_VERIFY_BTN=0;
     @BindView(R.id.login_phone_text)
     EditText phoneText;
     @BindView(R.id.login_password_text)
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 while (isRefresh){
                     try {
                         Thread.sleep(1000);
-                        handler.sendEmptyMessage(REFRESH_VEFIRI_BTN);
+                        handler.sendEmptyMessage(REFRESH_VERIFY_BTN);
                     }catch (Exception e){
                         break;
                     }
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case REFRESH_VEFIRI_BTN:
+                case REFRESH_VERIFY_BTN:
                     time--;
                     if(time==1){
                         setVerfiButton(true);

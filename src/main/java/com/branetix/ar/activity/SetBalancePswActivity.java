@@ -65,7 +65,7 @@ public class SetBalancePswActivity extends BaseActivity implements View.OnClickL
     /*是否是输入原来的密码*/
     private boolean isVerifiOldPsw = false;
 
-    private static final int REFRESH_VEFIRI_BTN = 0;
+    private static final int REFRESH_VERIFY_BTN = 0;
     /*当前发送验证码的剩余时间*/
     private int time;
     /*倒计时线程*/
@@ -223,7 +223,7 @@ public class SetBalancePswActivity extends BaseActivity implements View.OnClickL
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case REFRESH_VEFIRI_BTN:
+                case REFRESH_VERIFY_BTN:
                     time--;
                     if (time == 1) {
                         setVerfiButton(true);
@@ -321,7 +321,7 @@ public class SetBalancePswActivity extends BaseActivity implements View.OnClickL
                 while (isRefresh) {
                     try {
                         Thread.sleep(1000);
-                        handler.sendEmptyMessage(REFRESH_VEFIRI_BTN);
+                        handler.sendEmptyMessage(REFRESH_VERIFY_BTN);
                     } catch (Exception e) {
                         break;
                     }

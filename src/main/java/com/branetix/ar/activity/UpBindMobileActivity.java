@@ -32,7 +32,7 @@ public class UpBindMobileActivity extends BaseActivity implements View.OnClickLi
     private boolean isRefresh = true;
     private int time;
     private Thread ticker;
-    private static final int REFRESH_VEFIRI_BTN = 0;
+    private static final int REFRESH_VERIFY_BTN = 0;
     private String verifiCode;
     private String phoneNum;
 
@@ -100,7 +100,7 @@ public class UpBindMobileActivity extends BaseActivity implements View.OnClickLi
                 while (isRefresh) {
                     try {
                         Thread.sleep(1000);
-                        handler.sendEmptyMessage(REFRESH_VEFIRI_BTN);
+                        handler.sendEmptyMessage(REFRESH_VERIFY_BTN);
                     } catch (Exception e) {
                         break;
                     }
@@ -115,7 +115,7 @@ public class UpBindMobileActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case REFRESH_VEFIRI_BTN:
+                case REFRESH_VERIFY_BTN:
                     time--;
                     if (time == 1) {
                         setVerfiButton(true);
