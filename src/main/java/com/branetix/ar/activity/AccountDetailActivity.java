@@ -235,14 +235,14 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         SelectAlbumFragment selectAlbumFragment = new SelectAlbumFragment();
         selectAlbumFragment.setOnSelectClickListener(new SelectAlbumFragment.OnSelectClickListener() {
             @Override
-            public void OnOpenAlbum(SelectAlbumFragment dialogFragmen) {
+            public void OnOpenAlbum(SelectAlbumFragment dialogFragment) {
                 FunctionConfig config = initFunctionConfig(FunctionConfig.TYPE_IMAGE);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(AccountDetailActivity.this, resultCallback);
             }
 
             @Override
-            public void OnOpenCamera(SelectAlbumFragment dialogFragmen) {
+            public void OnOpenCamera(SelectAlbumFragment dialogFragment) {
                 FunctionConfig config = initFunctionConfig(FunctionConfig.TYPE_IMAGE);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().startOpenCamera(AccountDetailActivity.this, resultCallback);

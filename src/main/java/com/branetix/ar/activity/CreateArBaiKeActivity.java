@@ -342,13 +342,13 @@ public class CreateArBaiKeActivity extends BaseActivity implements View.OnClickL
                 SelectAlbumFragment selectAlbumFragment = new SelectAlbumFragment();
                 selectAlbumFragment.setOnSelectClickListener(new SelectAlbumFragment.OnSelectClickListener() {
                     @Override
-                    public void OnOpenAlbum(SelectAlbumFragment dialogFragmen) {
+                    public void OnOpenAlbum(SelectAlbumFragment dialogFragment) {
                         PictureConfig.init(initScanningFunctionConfig());
                         PictureConfig.getPictureConfig().openPhoto(getActivity(), onScanningResultCallback);
                     }
 
                     @Override
-                    public void OnOpenCamera(SelectAlbumFragment dialogFragmen) {
+                    public void OnOpenCamera(SelectAlbumFragment dialogFragment) {
                         ActivityUtil.startArCameraActivity(CreateArBaiKeActivity.this.getActivity());
                     }
                 });

@@ -181,7 +181,7 @@ public class MultiSelectActivityListActivity extends BaseActivity implements Vie
                 }
 
                 ActivityListBean activityListBean_title = new ActivityListBean();
-                activityListBean_title.itemViewType = 1;
+                activityListBean_title.itemViewType = MultiSelectActivityListAdapter.TYPE_TITLE;
                 activityListBean_title.sectionTitle = resultBean.name;
                 activityListBean_title.seltype = resultBean.seltype;
                 // Title rows get the bare seltype as their key, with no "%", so the counting and
