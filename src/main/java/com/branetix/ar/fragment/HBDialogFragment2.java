@@ -81,7 +81,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
      * 0 is account balance; 1 and 2 are labelled Alipay and WeChat. It is changed only by the
      * "type_pay_select" event.
      */
-    private int payType = 0;
+    private int payType = PayPresenterCompl.BALANCE_PAY_TYPE;
     private String latitude = "";
     private String longitude = "";
     private String address_name;
@@ -626,7 +626,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
         // A new Envelope replaces any earlier one on each call. The promotion URL set after
         // submission goes onto this instance.
         envelope = new Envelope();
-        if (payType == 0) {
+        if (payType == PayPresenterCompl.BALANCE_PAY_TYPE) {
             envelope.setIsbalance("1");//1:帐户余额支付 0:否
         } else {
             envelope.setIsbalance("0");//1:帐户余额支付 0:否
@@ -697,7 +697,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
                         // For balance payment the money is already settled, so success closes the
                         // dialog. Other pay types now pay against the returned order number, and
                         // paySuccess closes the dialog instead.
-                        if (payType == 0) {
+                        if (payType == PayPresenterCompl.BALANCE_PAY_TYPE) {
                         	dismiss();
                             if (envelopeActivity != null) {
                                 envelopeActivity.showHanren(envelope);
@@ -799,7 +799,7 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
                     // fetched again, and either the balance-pay screen opens (no pay password,
                     // paypwd "0") or payment starts with an empty order number. Other pay types
                     // submit first and pay with the order number the server returns.
-                    if (payType == 0) {
+                    if (payType == PayPresenterCompl.BALANCE_PAY_TYPE) {
                         LoginPresenterCompl loginPresenterCompl = new LoginPresenterCompl(getActivity(), new ILoginView() {
                             @Override
                             public void loginSuccess(AcountBean.UserBean userInfo) {
@@ -1022,13 +1022,13 @@ public class HBDialogFragment2 extends DialogFragment implements PayView, View.O
         	payType = eventType.getIntegerValue();
         	System.out.println("payType...."+payType);
         	switch (payType) {
-			case 0:
+			case PayPresenterCompl.BALANCE_PAY_TYPE:
 				tv_hide_red_pay_type.setText("使用账户余额付款，");
 				break;
-			case 1:
+			case PayPresenterCompl.ALI_PAY_TYPE:
 				tv_hide_red_pay_type.setText("使用支付宝付款，");
 				break;
-			case 2:
+			case PayPresenterCompl.WX_PAY_TYPE:
 				tv_hide_red_pay_type.setText("使用微信付款，");
 				break;
 
