@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class PayActivity extends BaseActivity {
 
-    private static final int BALANCE_PAY_tYPE= 0;
+    private static final int BALANCE_PAY_TYPE= 0;
     private static final int ALI_PAY_TYPE = 1;
     private static final int WX_PAY_TYPE = 2;
     @BindView(R.id.pay_amount_text)
@@ -48,7 +48,7 @@ public class PayActivity extends BaseActivity {
         switch (view.getId()){
             case R.id.balance_radio_button :
                 checkRadio = balanceRadio;
-                payType = BALANCE_PAY_tYPE;
+                payType = BALANCE_PAY_TYPE;
                 break;
             case R.id.alipay_radio_button :
                 checkRadio = alipayRadio;
