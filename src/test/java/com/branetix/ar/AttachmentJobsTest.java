@@ -46,6 +46,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -318,6 +319,8 @@ public class AttachmentJobsTest extends AppTestBase {
             // the list's own "没有数据" may come after it
             assertTrue(notices[i], ShadowToast.showedToast(notices[i]));
             assertFalse(picker.isFinishing());
+            // its first page has come before the next button (an empty image-text page opens the editor)
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         }
         PanoramaVideoActivity panoramas = Robolectric.buildActivity(PanoramaVideoActivity.class).setup().get();
         click(panoramas, R.id.base_ui_right_button);
